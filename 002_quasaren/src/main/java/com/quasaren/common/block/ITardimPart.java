@@ -1,0 +1,7 @@
+package com.quasaren.common.block;
+
+/**
+ * Marker interface with no members; implementing it only tags a block as a TARDIM part.
+ */
+public interface ITardimPart {
+}

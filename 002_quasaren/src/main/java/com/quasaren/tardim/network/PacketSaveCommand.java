@@ -1,0 +1,30 @@
+package com.quasaren.tardim.network;
+
+import net.minecraft.class_2338;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+
+public class PacketSaveCommand implements Packet {
+    public class_2338 pos;
+    public String command;
+    public int slot;
+
+    public PacketSaveCommand(class_2338 pos, String command, int slot) {
+        this.pos = pos;
+        this.command = command;
+        this.slot = slot;
+    }
+
+    @Override
+    public class_2540 encode(class_2540 buf) {
+        buf.method_10807(this.pos);
+        buf.method_10814(this.command);
+        buf.writeInt(this.slot);
+        return buf;
+    }
+
+    @Override
+    public class_2960 getPacketID() {
+        return NetworkHandler.PACKET_SAVE_COMMAND;
+    }
+}
