@@ -1,4 +1,4 @@
-package com.quasaren.tardim;
+package com.quasaren.tardim.tardim;
 
 import com.google.gson.Gson;
 
@@ -9,8 +9,8 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.class_5218;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.storage.LevelResource;
 
 /**
  * Single shared map of issued TARDIM ids, stored as JSON in the world folder under tardim/map.dat.
@@ -23,7 +23,7 @@ public class TardimIDMap
     
     public static void load(MinecraftServer server) throws Exception
     {
-        File file = new File(server.m_129843_(LevelResource.f_78182_) + "/tardim/map.dat");
+        File file = new File(server.method_27050(class_5218.field_24188) + "/tardim/map.dat");
         System.out.println("aksjdhalksjdhlaks");
         if (!file.exists())
         {
@@ -52,7 +52,7 @@ public class TardimIDMap
         if (INSTANCE == null)
             INSTANCE = new TardimIDMap();
         
-        File file = new File(server.m_129843_(LevelResource.f_78182_) + "/tardim/map.dat");
+        File file = new File(server.method_27050(class_5218.field_24188) + "/tardim/map.dat");
         if (!file.exists())
             file.getParentFile().mkdirs();
         FileWriter writer = new FileWriter(file);

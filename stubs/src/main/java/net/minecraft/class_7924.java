@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's RegistryKeys (intermediary class_7924), for running the mod here.
+package net.minecraft;
+
+public class class_7924 {
+    /** WORLD. */
+    public static final class_5321<class_2378<class_1937>> field_41223 = class_5321.method_29180(new class_2960("dimension"));
+    /** DIMENSION: the same id as WORLD, so keys made from either are the same object. */
+    public static final class_5321<class_2378<class_1937>> field_41224 = field_41223;
+}
