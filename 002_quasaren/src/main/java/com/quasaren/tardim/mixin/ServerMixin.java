@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(MinecraftServer.class)
 public class ServerMixin {
-    @Inject(at = @At("HEAD"), method = "loadWorld()V")
+    @Inject(at = @At("HEAD"), method = "method_3735()V")
     public void init(CallbackInfo info) {
         Tardim.initReloads(this.method_34864());
     }

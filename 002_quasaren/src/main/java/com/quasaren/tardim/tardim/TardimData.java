@@ -1,23 +1,22 @@
-package com.quasaren.tardim;
+package com.quasaren.tardim.tardim;
 
-import com.quasaren.common.init.TardimRegistry;
-import com.quasaren.main.Tardim;
+import com.quasaren.tardim.common.init.TardimRegistry;
+import com.quasaren.tardim.main.Tardim;
+import com.quasaren.tardim.util.math.Vec3d;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.util.FakePlayer;
-
-import org.joml.Vector3d;
+import net.fabricmc.fabric.api.entity.FakePlayer;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2960;
+import net.minecraft.class_5321;
+import net.minecraft.class_7924;
 
 /**
  * Per-TARDIM record persisted by TardimSaveHandler; fields are read back by name, so renaming one
@@ -28,7 +27,7 @@ public class TardimData
     private int id;
     private UUID owner;
     private String owner_name;
-    private Vector3d door_position;
+    private Vec3d door_position;
     private float door_rotation;
     private Location current_location;
     private Location travel_location;
@@ -48,7 +47,7 @@ public class TardimData
         this.id = id;
     }
     
-    public void setIdentifier(ResourceLocation id)
+    public void setIdentifier(class_2960 id)
     {
         this.tardim_id = id.toString();
     }
@@ -57,13 +56,13 @@ public class TardimData
      * A record saved without an identifier falls back to the registry default, and that default is
      * then kept in the field.
      */
-    public ResourceLocation
+    public class_2960
         getTardimID()
     {
         if (this.tardim_id == null)
             this.tardim_id = TardimRegistry.DEFAULT.toString();
         
-        return new ResourceLocation(this.tardim_id);
+        return new class_2960(this.tardim_id);
     }
     
     /**
@@ -80,7 +79,7 @@ public class TardimData
     }
     
     public void
-        addCompanion(Player player)
+        addCompanion(class_1657 player)
     {
         // Adding the same player twice is a no-op, so the list never holds duplicate UUIDs and
         // save is skipped.
@@ -92,7 +91,7 @@ public class TardimData
     }
     
     public void
-        removeCompanion(Player player)
+        removeCompanion(class_1657 player)
     {
         int id = this.getCompanionID(player);
         if (id != -1)
@@ -108,12 +107,12 @@ public class TardimData
      * a renamed player still matches.
      */
     public int
-        getCompanionID(Player player)
+        getCompanionID(class_1657 player)
     {
         for (int i = 0; i < this.getCompanions().size(); i++)
         {
             Companion c = this.getCompanions().get(i);
-            if (c.getUuid().equals(player.m_36316_().getId()))
+            if (c.getUuid().equals(player.method_7334().getId()))
                 return i;
         }
         
@@ -130,7 +129,7 @@ public class TardimData
         return this.owner;
     }
     
-    public Vector3d getDoorPosition() 
+    public Vec3d getDoorPosition() 
     {
         return this.door_position;
     }
@@ -150,7 +149,7 @@ public class TardimData
         this.current_location = current_location;
     }
     
-    public void setDoorPosition(Vector3d door_position)
+    public void setDoorPosition(Vec3d door_position)
     {
         this.door_position = door_position;
     }
@@ -160,10 +159,10 @@ public class TardimData
         this.in_flight = in_flight;
     }
     
-    public void setOwner(Player player)
+    public void setOwner(class_1657 player)
     {
-        this.owner_name = player.m_36316_().getName();
-        this.owner = player.m_36316_().getId();
+        this.owner_name = player.method_7334().getName();
+        this.owner = player.method_7334().getId();
     }
     
     public void setTravelLocation(Location travel_location)
@@ -208,7 +207,7 @@ public class TardimData
     }
     
     public boolean
-        hasPermission(Player player)
+        hasPermission(class_1657 player)
     {
         // Fake players such as machine automation always pass, whatever the owner or companion
         // list says.
@@ -219,10 +218,10 @@ public class TardimData
     }
     
     public boolean
-        isOwner(Player player)
+        isOwner(class_1657 player)
     {
         // Throws if no owner has been set, because the stored UUID is dereferenced.
-        return this.getOwner().equals(player.m_36316_().getId());
+        return this.getOwner().equals(player.method_7334().getId());
     }
     
     public void save()
@@ -236,47 +235,47 @@ public class TardimData
      */
     public static class Location
     {
-        private Vector3d pos;
+        private Vec3d pos;
         private String level_loc;
-        private Direction direction;
-        private transient ResourceKey level;
-        private transient BlockPos position;
+        private class_2350 direction;
+        private transient class_5321 level;
+        private transient class_2338 position;
         
-        public Location(BlockPos pos, ResourceKey<Level> level)
+        public Location(class_2338 pos, class_5321<class_1937> level)
         {
-            this.pos = new Vector3d(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-            this.level_loc = level.m_135782_().toString();
+            this.pos = new Vec3d(pos.method_10263(), pos.method_10264(), pos.method_10260());
+            this.level_loc = level.method_29177().toString();
             this.level = level;
             this.position = pos;
             // Chained coin flips give NORTH 1/2, SOUTH 1/4, WEST 1/8 and EAST 1/8, not an even
             // spread.
-            this.direction = Tardim.RANDOM.nextBoolean() ? Direction.NORTH : Tardim.RANDOM.nextBoolean() ? Direction.SOUTH : Tardim.RANDOM.nextBoolean() ? Direction.WEST : Direction.EAST;
+            this.direction = Tardim.RANDOM.method_43056() ? class_2350.field_11043 : Tardim.RANDOM.method_43056() ? class_2350.field_11035 : Tardim.RANDOM.method_43056() ? class_2350.field_11039 : class_2350.field_11034;
         }
         
         public Location(Location l)
         {
-            this.pos = new Vector3d(l.getPos().m_123341_(), l.getPos().m_123342_(), l.getPos().m_123343_());
+            this.pos = new Vec3d(l.getPos().method_10263(), l.getPos().method_10264(), l.getPos().method_10260());
             this.level_loc = l.level_loc;
             // Rebuilt from the string so the copy does not share the source's cached key.
-            this.level = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(this.level_loc));
-            this.position = new BlockPos(l.getPos().m_123341_(), l.getPos().m_123342_(), l.getPos().m_123343_());
-            this.direction = Tardim.RANDOM.nextBoolean() ? Direction.NORTH : Tardim.RANDOM.nextBoolean() ? Direction.SOUTH : Tardim.RANDOM.nextBoolean() ? Direction.WEST : Direction.EAST;
+            this.level = class_5321.method_29179(class_7924.field_41223, new class_2960(this.level_loc));
+            this.position = new class_2338(l.getPos().method_10263(), l.getPos().method_10264(), l.getPos().method_10260());
+            this.direction = l.direction;
         }
         
-        public ResourceKey 
+        public class_5321 
             getLevel() 
         {
             if (this.level == null)
-                this.level = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(this.level_loc));
+                this.level = class_5321.method_29179(class_7924.field_41223, new class_2960(this.level_loc));
             
             return this.level;
         }
         
-        public BlockPos 
+        public class_2338 
             getPos() 
         {
             if (this.position == null)
-                this.position = new BlockPos((int)this.pos.x, (int)this.pos.y, (int)this.pos.z);
+                this.position = new class_2338((int)this.pos.x, (int)this.pos.y, (int)this.pos.z);
             
             return this.position;
         }
@@ -289,8 +288,8 @@ public class TardimData
         public Location 
             setPosition(int x, int y, int z) 
         {
-            this.pos = new Vector3d(x, y, z);
-            this.position = new BlockPos(x, y, z);
+            this.pos = new Vec3d(x, y, z);
+            this.position = new class_2338(x, y, z);
             
             return this;
         }
@@ -298,32 +297,32 @@ public class TardimData
         public Location 
             addPosition(int x, int y, int z) 
         {
-            this.position = this.getPos().m_7918_(x, y, z);
-            this.pos = new Vector3d(this.position.m_123341_(), this.position.m_123342_(), this.position.m_123343_());
+            this.position = this.getPos().method_10069(x, y, z);
+            this.pos = new Vec3d(this.position.method_10263(), this.position.method_10264(), this.position.method_10260());
             
             return this;
         }
         
-        public Location setLocation(ResourceKey<Level> level)
+        public Location setLocation(class_5321<class_1937> level)
         {
-            this.level_loc = level.m_135782_().toString();
+            this.level_loc = level.method_29177().toString();
             this.level = level;
             
             return this;
         }
         
-        public Location setFacing(Direction d)
+        public Location setFacing(class_2350 d)
         {
             this.direction = d;
             
             return this;
         }
         
-        public Direction
+        public class_2350
             getFacing()
         {
             if (this.direction == null)
-                this.direction = Direction.NORTH;
+                this.direction = class_2350.field_11043;
             
             return this.direction;
         }
@@ -334,10 +333,10 @@ public class TardimData
         private String username;
         private UUID uuid;
         
-        public Companion(Player player)
+        public Companion(class_1657 player)
         {
-            this.username = player.m_36316_().getName();
-            this.uuid = player.m_36316_().getId();
+            this.username = player.method_7334().getName();
+            this.uuid = player.method_7334().getId();
         }
         
         public String getUsername()
@@ -387,7 +386,7 @@ public class TardimData
      * 250 blocks in another level cost 12.5.
      */
     public double
-        calculateFuelForJourney(Level level, Level destLevel, BlockPos pos, BlockPos destPos)
+        calculateFuelForJourney(class_1937 level, class_1937 destLevel, class_2338 pos, class_2338 destPos)
     {
         double fuel = 0d;
         
@@ -395,10 +394,10 @@ public class TardimData
         if (level != destLevel)
             fuel = 10d;
         
-        Vec3 posA = new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-        Vec3 posB = new Vec3(destPos.m_123341_(), destPos.m_123342_(), destPos.m_123343_());
+        class_243 posA = new class_243(pos.method_10263(), pos.method_10264(), pos.method_10260());
+        class_243 posB = new class_243(destPos.method_10263(), destPos.method_10264(), destPos.method_10260());
         
-        double distance = posA.m_82554_(posB) / 100d;
+        double distance = posA.method_1022(posB) / 100d;
         
         fuel += distance;
         

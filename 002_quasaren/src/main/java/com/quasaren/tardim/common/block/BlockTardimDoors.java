@@ -34,7 +34,6 @@ import net.minecraft.class_2754;
 import net.minecraft.class_2756;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_3619;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
@@ -160,10 +159,11 @@ public class BlockTardimDoors extends class_2248 implements ITardimPart {
 
             TardimData data = TardimManager.getTardim(keyID);
 
-            // Runs before any permission check, so it happens for whoever clicks, and the method
-            // goes on afterwards.
+            // Runs before any permission check, so it happens for whoever clicks; nothing more is
+            // done on the air left behind.
             if(Tardim.INSTANCE.isDamaged(w, pos)) {
                 ItemTardim.destroyTardim(w, center, state.method_11654(BUILT_FACING));
+                return class_1269.field_21466;
             }
 
             // Only the front door reacts to clicks.
@@ -237,9 +237,5 @@ public class BlockTardimDoors extends class_2248 implements ITardimPart {
         }
 
         return class_1269.field_21466;
-    }
-
-    public class_3619 getPistonBehavior(class_2680 state) {
-        return class_3619.field_15972;
     }
 }

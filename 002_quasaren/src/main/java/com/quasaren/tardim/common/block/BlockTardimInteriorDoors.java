@@ -36,7 +36,6 @@ import net.minecraft.class_2754;
 import net.minecraft.class_2756;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_3619;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
 import net.minecraft.class_5558;
@@ -171,13 +170,6 @@ public class BlockTardimInteriorDoors extends class_2237 {
     }
 
 
-    /**
-     * Sets how pistons treat this block, the same for every state.
-     */
-    public class_3619 getPistonBehavior(class_2680 state) {
-        return class_3619.field_15972;
-    }
-
     @Override
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
         return new TileEntityTardimInteriorDoors(pos, state);
@@ -213,12 +205,14 @@ public class BlockTardimInteriorDoors extends class_2237 {
 
     @Override
     public void method_9586(class_1937 worldIn, class_2338 pos, class_1927 explosion) {
-        // The state is read from the world rather than passed in.
-        class_2680 state = worldIn.method_8320(pos);
+        // The game has already turned this position to air, so the partner is found by its own
+        // half: this door's upper half above, or its lower half below.
         if (!worldIn.field_9236) {
-            if (state.method_11654(HALF) == class_2756.field_12607) {
+            class_2680 above = worldIn.method_8320(pos.method_10084());
+            class_2680 below = worldIn.method_8320(pos.method_10074());
+            if (above.method_27852(this) && above.method_11654(HALF) == class_2756.field_12609) {
                 worldIn.method_22352(pos.method_10084(), false);
-            } else {
+            } else if (below.method_27852(this) && below.method_11654(HALF) == class_2756.field_12607) {
                 worldIn.method_22352(pos.method_10074(), false);
             }
         }

@@ -11,7 +11,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2753;
-import net.minecraft.class_3619;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 
@@ -43,13 +42,6 @@ public class BlockTardimRoof extends class_2248 implements ITardimPart {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(BUILT_FACING);
-    }
-
-    /**
-     * Sets how pistons treat the roof, the same for every state.
-     */
-    public class_3619 getPistonBehavior(class_2680 state) {
-        return class_3619.field_15972;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ItemTardim extends class_1792
 	 */
 	public static void destroyTardim(class_1937 w, class_2338 pos, class_2350 dd) 
 	{
-		w.method_8497(pos.method_10263(), pos.method_10260());
+		w.method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
 		setBlock(w, pos.method_10084().method_10084(), class_2246.field_10124.method_9564());
 		setBlock(w, pos, class_2246.field_10124.method_9564());
 		setBlock(w, pos.method_10084(), class_2246.field_10124.method_9564());

@@ -37,7 +37,7 @@ public class TeleportUtil {
 
                 class_1297 newEntity = class_1299.method_17842(tag, nextWorld, (entity) ->
                 {
-                    entity.method_5641(destinationPos.method_10263() + 0.5D, destinationPos.method_10264(), destinationPos.method_10260() + 0.5D, yRot, (float) entity.method_5720().field_1352);
+                    entity.method_5641(destinationPos.method_10263() + 0.5D, destinationPos.method_10264(), destinationPos.method_10260() + 0.5D, yRot, entity.method_36455());
                     return entity;
                 });
 

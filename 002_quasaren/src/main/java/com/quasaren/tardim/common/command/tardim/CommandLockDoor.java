@@ -52,7 +52,7 @@ public class CommandLockDoor extends CommandTardimBase {
                                 // below, depending on which half was found.
                                 class_2338 pos2 = half == class_2756.field_12607 ? doorPos.method_10084() : doorPos.method_10074();
                                 w.method_8501(pos2, w.method_8320(pos2).method_11657(BlockTardimDoors.OPEN, false));
-                                w.method_8444((class_1657) null, 1006, data.getCurrentLocation().getPos(), 0);
+                                w.method_8444((class_1657) null, 1012, data.getCurrentLocation().getPos(), 0);
                             }
                         }
                     }

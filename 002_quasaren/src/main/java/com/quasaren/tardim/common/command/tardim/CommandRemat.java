@@ -25,6 +25,10 @@ public class CommandRemat extends CommandTardimBase {
                     // Flight time is kept in whole seconds. Entering at 1000 allows landing from
                     // 1011 on; at 1010, 1000 < 1000 fails.
                     if ((data.getTimeEnteredFlight() < System.currentTimeMillis() / 1000L - 10)) {
+                        // With no destination set, it lands back at the current location.
+                        if (data.getTravelLocation() == null) {
+                            data.setTravelLocation(new TardimData.Location(data.getCurrentLocation()));
+                        }
                         TardimData.Location loc = data.getTravelLocation();
                         class_3218 level = player.method_5682().method_3847(loc.getLevel());
 

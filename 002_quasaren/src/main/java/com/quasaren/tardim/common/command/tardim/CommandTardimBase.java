@@ -40,6 +40,19 @@ public abstract class CommandTardimBase implements ICommand {
     }
 
     /**
+     * A COMPLETE header and INFO lines, as scan sends them: from a panel to chat, where each
+     * overlay line would replace the one before.
+     */
+    public static void sendLines(class_1657 player, CommandSource source, String header, Iterable<String> lines) {
+        if (source == CommandSource.PANEL_BLOCK) sendChatResponse(player, header, ResponseType.COMPLETE);
+        else sendResponse(player, header, ResponseType.COMPLETE, source);
+        for (String line : lines) {
+            if (source == CommandSource.PANEL_BLOCK) sendChatResponse(player, line, ResponseType.INFO);
+            else sendResponse(player, line, ResponseType.INFO, source);
+        }
+    }
+
+    /**
      * BOTH is only meaningful as an allowedSource value.
      */
     public enum CommandSource {

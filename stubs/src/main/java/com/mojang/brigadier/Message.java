@@ -1,0 +1,6 @@
+// Stand-in for brigadier's Message, for running the mod here.
+package com.mojang.brigadier;
+
+public interface Message {
+    String getString();
+}

@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's PacketSender, for running the mod here.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+
+/** Sends packets back the way a received one came. */
+@FunctionalInterface
+public interface PacketSender {
+    void sendPacket(class_2960 channel, class_2540 buf);
+}

@@ -1,0 +1,38 @@
+// Stand-in for Fabric API's FabricBlockEntityTypeBuilder, for running the mod here.
+package net.fabricmc.fabric.api.object.builder.v1.block.entity;
+
+import java.util.Set;
+
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_2680;
+
+public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
+    private final Factory<? extends T> factory;
+    private final class_2248[] blocks;
+
+    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory, class_2248[] blocks) {
+        this.factory = factory;
+        this.blocks = blocks;
+    }
+
+    public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) {
+        return new FabricBlockEntityTypeBuilder<>(factory, blocks);
+    }
+
+    public class_2591<T> build() {
+        return build(null);
+    }
+
+    /** build: the data fixer type is not used here. */
+    public class_2591<T> build(Object dataFixerType) {
+        return new class_2591<T>((pos, state) -> factory.create(pos, state), Set.of(blocks));
+    }
+
+    @FunctionalInterface
+    public interface Factory<T extends class_2586> {
+        T create(class_2338 blockPos, class_2680 blockState);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BlockState (intermediary class_2680), for running the mod here.
+package net.minecraft;
+
+import java.util.Map;
+
+public class class_2680 extends class_4970.class_4971 {
+    public class_2680(class_2248 block, Map<class_2769<?>, Comparable<?>> entries) {
+        super(block, entries);
+    }
+}
