@@ -146,11 +146,6 @@ public abstract class class_1297 implements class_5568, class_2165 {
         return pitch;
     }
 
-    // Stand-in: getPitch under its readable name, as class_746 calls it.
-    public float getPitch() {
-        return pitch;
-    }
-
     // Stand-in: the box the entity fills.
     public class_238 getBoundingBox() {
         return new class_238(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);

@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
@@ -33,6 +34,18 @@ public class class_3218 extends class_1937 {
     @Override
     public MinecraftServer method_8503() {
         return server;
+    }
+
+    /** updateListeners: with flag 2, the block entity's update packet goes to the client whose player is here. */
+    @Override
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+        class_310 client = class_310.method_1551();
+        class_2586 be = method_8321(pos);
+        if ((flags & 2) != 0 && client != null && client.serverPlayer.method_37908() == this && be != null && be.method_38235() instanceof class_2622 packet) {
+            class_2487 nbt = PacketByteBufs.create().method_10794(packet.method_11290()).method_10798();
+            class_2586 copy = client.field_1687.method_8321(pos);
+            if (copy != null) copy.method_11014(nbt);
+        }
     }
 
     /** getSpawnPos. */

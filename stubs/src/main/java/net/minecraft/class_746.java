@@ -13,7 +13,7 @@ public class class_746 extends class_1657 {
 
     // Stand-in: takes the server player's position and rotation.
     public void follow() {
-        method_5641(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), serverPlayer.method_36454(), serverPlayer.getPitch());
+        method_5641(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), serverPlayer.method_36454(), serverPlayer.method_36455());
         field_6241 = serverPlayer.field_6241;
         setSneaking(serverPlayer.method_5715());
     }
