@@ -29,8 +29,17 @@ public class DimensionMapReloadListener implements SimpleSynchronousResourceRelo
     @Override
     public void method_14491(class_3300 resourceManager)
     {
+        apply(readJsonFiles(resourceManager, "dimension_map"), resourceManager);
+    }
+
+    /**
+     * The JSON files of one data folder, in every namespace, by id; the fuel map reads its folder
+     * through here too. A file that cannot be read as JSON is left out, with its error logged.
+     */
+    static Map<class_2960, JsonElement> readJsonFiles(class_3300 resourceManager, String folder)
+    {
         Map<class_2960, JsonElement> map = new HashMap<>();
-        for (Map.Entry<class_2960, class_3298> entry : resourceManager.method_14488("dimension_map", id -> id.method_12832().endsWith(".json")).entrySet())
+        for (Map.Entry<class_2960, class_3298> entry : resourceManager.method_14488(folder, id -> id.method_12832().endsWith(".json")).entrySet())
         {
             try (Reader reader = entry.getValue().method_43039())
             {
@@ -41,7 +50,7 @@ public class DimensionMapReloadListener implements SimpleSynchronousResourceRelo
                 Tardim.LOGGER.error("Couldn't read data file {}", entry.getKey(), e);
             }
         }
-        apply(map, resourceManager);
+        return map;
     }
 
     protected void apply(Map<class_2960, JsonElement> map, class_3300 resourceManager)

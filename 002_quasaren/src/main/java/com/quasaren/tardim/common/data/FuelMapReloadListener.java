@@ -1,18 +1,14 @@
 package com.quasaren.tardim.common.data;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.quasaren.tardim.main.Tardim;
 import com.quasaren.tardim.tardim.TardimManager;
 
-import java.io.Reader;
-import java.util.HashMap;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.resource.SimpleSynchronousResourceReloadListener;
 import net.minecraft.class_1792;
 import net.minecraft.class_2960;
-import net.minecraft.class_3298;
 import net.minecraft.class_3300;
 import net.minecraft.class_7923;
 
@@ -31,19 +27,7 @@ public class FuelMapReloadListener implements SimpleSynchronousResourceReloadLis
     @Override
     public void method_14491(class_3300 resourceManager)
     {
-        Map<class_2960, JsonElement> map = new HashMap<>();
-        for (Map.Entry<class_2960, class_3298> entry : resourceManager.method_14488("fuel_map", id -> id.method_12832().endsWith(".json")).entrySet())
-        {
-            try (Reader reader = entry.getValue().method_43039())
-            {
-                map.put(entry.getKey(), JsonParser.parseReader(reader));
-            }
-            catch (Exception e)
-            {
-                Tardim.LOGGER.error("Couldn't read data file {}", entry.getKey(), e);
-            }
-        }
-        apply(map, resourceManager);
+        apply(DimensionMapReloadListener.readJsonFiles(resourceManager, "fuel_map"), resourceManager);
     }
 
     protected void apply(Map<class_2960, JsonElement> map, class_3300 resourceManager)
