@@ -1,8 +1,5 @@
 package com.quasaren.tardim.main;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -17,7 +14,6 @@ public class Config
 {
 	public static Config INSTANCE = new Config();
 	public static File FILE = new File("config", "tardim.json");
-	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
 	/**
 	 * Side of the square interior cell each TARDIM owns in the TARDIS dimension.
@@ -37,7 +33,7 @@ public class Config
 			{
 				try (Reader reader = new FileReader(FILE))
 				{
-					Config read = GSON.fromJson(reader, Config.class);
+					Config read = Tardim.GSON.fromJson(reader, Config.class);
 					INSTANCE = read == null ? new Config() : read;
 				}
 			}
@@ -47,7 +43,7 @@ public class Config
 				FILE.getAbsoluteFile().getParentFile().mkdirs();
 				try (Writer writer = new FileWriter(FILE))
 				{
-					writer.write(GSON.toJson(INSTANCE));
+					writer.write(Tardim.GSON.toJson(INSTANCE));
 				}
 			}
 		}
