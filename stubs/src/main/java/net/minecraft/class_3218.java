@@ -64,8 +64,7 @@ public class class_3218 extends class_1937 {
         ServerTickEvents.START_WORLD_TICK.invoker().onStartTick(this);
         time++;
         List<ScheduledTick> due = new ArrayList<>();
-        for (ScheduledTick t : scheduledTicks) if (t.due() <= time) due.add(t);
-        scheduledTicks.removeAll(due);
+        scheduledTicks.removeIf(t -> t.due() <= time && due.add(t));
         for (ScheduledTick t : due) {
             class_2680 state = method_8320(t.pos());
             if (state.method_26204() == t.block()) state.method_26204().method_9588(state, this, t.pos(), field_9229);

@@ -57,32 +57,22 @@ public abstract class class_4970 {
     /** Settings: what a block is made of; the setters return the settings. */
     public static class class_2251 {
         float hardness;
-        float resistance;
         boolean collidable = true;
-        boolean opaque = true;
-        boolean randomTicks;
-        boolean dropsNothing;
         boolean replaceable;
         boolean air;
         ToIntFunction<class_2680> luminance = state -> 0;
         class_3619 pistonBehavior = class_3619.field_15974;
-        class_2498 soundGroup;
 
         protected class_2251() {
         }
 
         protected class_2251(class_2251 o) {
             hardness = o.hardness;
-            resistance = o.resistance;
             collidable = o.collidable;
-            opaque = o.opaque;
-            randomTicks = o.randomTicks;
-            dropsNothing = o.dropsNothing;
             replaceable = o.replaceable;
             air = o.air;
             luminance = o.luminance;
             pistonBehavior = o.pistonBehavior;
-            soundGroup = o.soundGroup;
         }
 
         /** create. */
@@ -100,29 +90,25 @@ public abstract class class_4970 {
             return method_9629(strength, strength);
         }
 
-        /** strength(hardness, resistance); hardness -1 is unbreakable. */
+        /** strength(hardness, resistance); hardness -1 is unbreakable; the stand-in has no explosion resistance. */
         public class_2251 method_9629(float hardness, float resistance) {
             this.hardness = hardness;
-            this.resistance = Math.max(0, resistance);
             return this;
         }
 
-        /** sounds. */
+        /** sounds: the stand-in plays no block sounds. */
         public class_2251 method_9626(class_2498 group) {
-            soundGroup = group;
             return this;
         }
 
-        /** nonOpaque. */
+        /** nonOpaque: the stand-in draws no light or culling. */
         public class_2251 method_22488() {
-            opaque = false;
             return this;
         }
 
         /** noCollision. */
         public class_2251 method_9634() {
             collidable = false;
-            opaque = false;
             return this;
         }
 
@@ -138,15 +124,13 @@ public abstract class class_4970 {
             return this;
         }
 
-        /** ticksRandomly. */
+        /** ticksRandomly: the stand-in has no random ticks. */
         public class_2251 method_9640() {
-            randomTicks = true;
             return this;
         }
 
-        /** dropsNothing. */
+        /** dropsNothing: the stand-in drops nothing anyway. */
         public class_2251 method_42327() {
-            dropsNothing = true;
             return this;
         }
 

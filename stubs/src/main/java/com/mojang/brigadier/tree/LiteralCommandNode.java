@@ -19,13 +19,11 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         return literal;
     }
 
-    /** Matches the whole word only. */
+    /** Matches the literal at the cursor; the dispatcher takes it only as a whole word. */
     @Override
     public Object parse(StringReader reader) {
-        int end = reader.getCursor() + literal.length();
-        String input = reader.getString();
-        if (!input.startsWith(literal, reader.getCursor()) || end < input.length() && input.charAt(end) != ' ') return null;
-        reader.setCursor(end);
+        if (!reader.getString().startsWith(literal, reader.getCursor())) return null;
+        reader.setCursor(reader.getCursor() + literal.length());
         return literal;
     }
 }

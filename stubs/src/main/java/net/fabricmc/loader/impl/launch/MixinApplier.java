@@ -3,14 +3,10 @@ package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,23 +34,21 @@ public final class MixinApplier {
 
     /** Reads a mixins json from the classpath ("package" and "mixins") and adds its mixins; like Mixin, fails when an injector names a method its target lacks. */
     public static void load(String resource) throws Exception {
-        try (Reader reader = new InputStreamReader(MixinApplier.class.getClassLoader().getResourceAsStream(resource), StandardCharsets.UTF_8)) {
-            JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-            for (JsonElement name : json.getAsJsonArray("mixins")) {
-                Class<?> mixin = Class.forName(json.get("package").getAsString() + "." + name.getAsString());
-                for (Method m : mixin.getDeclaredMethods()) {
-                    Inject inject = m.getAnnotation(Inject.class);
-                    for (String descriptor : inject == null ? new String[0] : inject.method()) {
-                        String targetName = descriptor.split("\\(")[0];
-                        boolean found = false;
-                        for (Class<?> target : mixin.getAnnotation(Mixin.class).value()) {
-                            found |= find(target, targetName, null) != null;
-                        }
-                        if (!found) throw new IllegalStateException("Critical injection failure: " + mixin.getName() + "." + m.getName() + " found no target matching " + descriptor);
+        JsonObject json = StandInLaunch.read(resource);
+        for (JsonElement name : json.getAsJsonArray("mixins")) {
+            Class<?> mixin = Class.forName(json.get("package").getAsString() + "." + name.getAsString());
+            for (Method m : mixin.getDeclaredMethods()) {
+                Inject inject = m.getAnnotation(Inject.class);
+                for (String descriptor : inject == null ? new String[0] : inject.method()) {
+                    String targetName = descriptor.split("\\(")[0];
+                    boolean found = false;
+                    for (Class<?> target : mixin.getAnnotation(Mixin.class).value()) {
+                        found |= find(target, targetName, null) != null;
                     }
+                    if (!found) throw new IllegalStateException("Critical injection failure: " + mixin.getName() + "." + m.getName() + " found no target matching " + descriptor);
                 }
-                MIXINS.add(mixin);
             }
+            MIXINS.add(mixin);
         }
     }
 

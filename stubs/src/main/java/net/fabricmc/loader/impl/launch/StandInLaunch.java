@@ -77,7 +77,7 @@ public class StandInLaunch {
         server.stop();
     }
 
-    private static JsonObject read(String resource) throws Exception {
+    static JsonObject read(String resource) throws Exception {
         try (Reader reader = new InputStreamReader(StandInLaunch.class.getClassLoader().getResourceAsStream(resource), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
