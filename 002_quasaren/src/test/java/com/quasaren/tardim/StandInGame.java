@@ -4,12 +4,14 @@ import com.quasaren.tardim.common.init.TRDItems;
 import com.quasaren.tardim.tardim.TardimData;
 import com.quasaren.tardim.tardim.TardimManager;
 import com.quasaren.tardim.tileentity.TileEntityTardim;
+import com.quasaren.tardim.util.world.SchematicUtils;
 
 import java.nio.file.Path;
 
 import net.fabricmc.loader.impl.launch.StandInLaunch;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -19,6 +21,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3414;
 import net.minecraft.class_3965;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
@@ -54,6 +57,16 @@ public class StandInGame
 	public static class_2680 block(String id)
 	{
 		return class_7923.field_41175.method_10223(new class_2960(id)).method_9564();
+	}
+
+	public static class_1792 item(String id)
+	{
+		return class_7923.field_41178.method_10223(new class_2960(id));
+	}
+
+	public static class_2338 at(int x, int y, int z)
+	{
+		return new class_2338(x, y, z);
 	}
 
 	/**
@@ -116,10 +129,32 @@ public class StandInGame
 	}
 
 	/**
+	 * Ticks until the queued interiors are built, so that no queued work is left to a later server.
+	 */
+	public void buildInteriors()
+	{
+		while (!SchematicUtils.GenerationQueue.TARDIS.getList().isEmpty())
+			tick(1);
+	}
+
+	/**
 	 * The plain text of the last message the player received.
 	 */
 	public String lastMessage()
 	{
-		return player.messages.isEmpty() ? null : player.messages.get(player.messages.size() - 1).text().getString();
+		return lastMessage(player);
+	}
+
+	public static String lastMessage(class_3222 p)
+	{
+		return p.messages.isEmpty() ? null : p.messages.get(p.messages.size() - 1).text().getString();
+	}
+
+	/**
+	 * The last sound played in the world.
+	 */
+	public static class_3414 lastSound(class_3218 w)
+	{
+		return w.sounds.get(w.sounds.size() - 1).sound();
 	}
 }

@@ -19,7 +19,6 @@ import com.quasaren.tardim.tardim.TardimManager;
 import com.quasaren.tardim.tileentity.TileEntityBaseTardimPanel;
 import com.quasaren.tardim.tileentity.TileEntityTardimPanelButtons;
 import com.quasaren.tardim.tileentity.TileEntityTardimPanelComputer;
-import com.quasaren.tardim.util.world.SchematicUtils;
 
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -230,8 +229,7 @@ class TardimClientTest
 		game.placeTardim(new class_2338(0, 64, 3), 0);
 		game.walkOnto(new class_2338(0, 64, 3));
 		// The interior is pasted a layer a tick, after what earlier starts left queued.
-		while (!SchematicUtils.GenerationQueue.TARDIS.getList().isEmpty())
-			game.tick(1);
+		game.buildInteriors();
 		tardis = game.world(TRDDimensions.TARDIS);
 	}
 

@@ -16,9 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.class_2338;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,7 +40,7 @@ class StartTest
 		assertEquals(6, TardimManager.DIMENSION_MAP.size());
 		assertEquals("minecraft:the_nether", TardimManager.DIMENSION_MAP.get("The Nether"));
 		assertEquals(5, TardimManager.getFuelMap().size());
-		assertEquals(15, TardimManager.getFuel(class_7923.field_41178.method_10223(new class_2960("lava_bucket"))));
+		assertEquals(15, TardimManager.getFuel(StandInGame.item("lava_bucket")));
 
 		// A record never saved, and the map file gone: stopping writes both.
 		int id = TardimIDMap.INSTANCE.register();

@@ -1,5 +1,6 @@
 package com.quasaren.tardim.common.block;
 
+import static com.quasaren.tardim.StandInGame.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,9 +21,7 @@ import net.minecraft.class_2343;
 import net.minecraft.class_2350;
 import net.minecraft.class_2586;
 import net.minecraft.class_2614;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,7 +43,7 @@ class FuelStorageTest
 		class_2338 pos = new class_2338(20, 100, 20);
 		t.method_8652(pos, TRDBlocks.FUEL_STORAGE.method_9564(), 3);
 		t.method_8652(pos.method_10084(), class_2246.field_10312.method_9564(), 3);
-		class_1799 coal = new class_1799(class_7923.field_41178.method_10223(new class_2960("coal_block")), 2);
+		class_1799 coal = new class_1799(item("coal_block"), 2);
 		((class_2614) t.method_8321(pos.method_10084())).method_5447(1, coal);
 		data.setFuel(42);
 		g.tick(10);

@@ -1,5 +1,6 @@
 package com.quasaren.tardim.common.block;
 
+import static com.quasaren.tardim.StandInGame.at;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -48,11 +49,6 @@ class TardimEntryTest
 
 	@TempDir
 	Path run;
-
-	static class_2338 at(int x, int y, int z)
-	{
-		return new class_2338(x, y, z);
-	}
 
 	static boolean open(class_3218 w, class_2338 lower)
 	{

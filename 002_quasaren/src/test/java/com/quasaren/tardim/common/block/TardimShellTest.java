@@ -1,5 +1,7 @@
 package com.quasaren.tardim.common.block;
 
+import static com.quasaren.tardim.StandInGame.at;
+import static com.quasaren.tardim.StandInGame.lastSound;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -39,11 +41,6 @@ class TardimShellTest
 {
 	@TempDir
 	Path run;
-
-	static class_2338 at(int x, int y, int z)
-	{
-		return new class_2338(x, y, z);
-	}
 
 	static boolean open(class_3218 w, class_2338 pos)
 	{
@@ -133,13 +130,13 @@ class TardimShellTest
 		assertEquals("TARDIM has been locked", g.lastMessage());
 		assertTrue(data.isLocked());
 		assertFalse(open(w, door));
-		assertSame(TRDSounds.TARDIM_LOCK, w.sounds.get(w.sounds.size() - 1).sound());
+		assertSame(TRDSounds.TARDIM_LOCK, lastSound(w));
 
 		g.player.setStackInHand(class_1268.field_5808, class_1799.EMPTY);
 		g.useBlock(door, class_2350.field_11043);
 		assertEquals("Door is locked", g.lastMessage());
 		assertFalse(open(w, door));
-		assertSame(TRDSounds.TARDIM_LOCKED, w.sounds.get(w.sounds.size() - 1).sound());
+		assertSame(TRDSounds.TARDIM_LOCKED, lastSound(w));
 		g.player.setStackInHand(class_1268.field_5808, key(7));
 		g.useBlock(door, class_2350.field_11043);
 		assertEquals("This is not the correct key", g.lastMessage());

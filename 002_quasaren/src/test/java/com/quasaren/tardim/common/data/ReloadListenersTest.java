@@ -1,5 +1,6 @@
 package com.quasaren.tardim.common.data;
 
+import static com.quasaren.tardim.StandInGame.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.quasaren.tardim.tardim.TardimManager;
@@ -10,10 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
-import net.minecraft.class_1792;
-import net.minecraft.class_2960;
 import net.minecraft.class_3300;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -49,11 +47,6 @@ class ReloadListenersTest
 				"[1,",
 				""));
 		assertEquals(Map.of(item("coal"), 2.5), TardimManager.getFuelMap());
-	}
-
-	private static class_1792 item(String id)
-	{
-		return class_7923.field_41178.method_10223(new class_2960(id));
 	}
 
 	/**

@@ -8,7 +8,6 @@ import com.quasaren.tardim.common.init.TRDBlocks;
 import com.quasaren.tardim.common.init.TRDDimensions;
 import com.quasaren.tardim.tardim.TardimData;
 import com.quasaren.tardim.tileentity.TileEntityBaseTardimPanel;
-import com.quasaren.tardim.util.world.SchematicUtils;
 
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -42,9 +41,8 @@ abstract class CommandTestBase
 	{
 		game = new StandInGame(dir);
 		data = game.placeTardim(AT, 0);
-		// The interior is built over the next ticks; built now so that no queued work is left to a later server.
-		while (!SchematicUtils.GenerationQueue.TARDIS.getList().isEmpty())
-			game.tick(1);
+		// The interior is built over the next ticks; built now.
+		game.buildInteriors();
 		inside = new class_2338((int) data.getDoorPosition().x, (int) data.getDoorPosition().y, (int) data.getDoorPosition().z);
 	}
 
@@ -73,6 +71,6 @@ abstract class CommandTestBase
 		if (tardis.method_8321(at) == null)
 			tardis.method_8652(at, TRDBlocks.PANEL_BUTTON.method_9564(), 3);
 		((TileEntityBaseTardimPanel) tardis.method_8321(at)).execute(line, player);
-		return player.messages.get(player.messages.size() - 1).text().getString();
+		return StandInGame.lastMessage(player);
 	}
 }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quasaren.tardim.StandInGame;
+
 import java.util.List;
 
 import net.minecraft.class_3222;
@@ -38,7 +40,7 @@ class CompanionCommandsTest extends CommandTestBase
 		assertEquals("Command does not exist", panel(game.player, "set-owner Friend"));
 		assertEquals("> Player does not exist", run("set-owner Nobody"));
 		assertEquals("> TARDIM ownership changed", run("set-owner Friend"));
-		assertEquals("You've been given Player's TARDIM", friend.messages.get(friend.messages.size() - 1).text().getString());
+		assertEquals("You've been given Player's TARDIM", StandInGame.lastMessage(friend));
 		assertTrue(data.isOwner(friend));
 		assertEquals("> You do not have permission", run("set-owner Player"));
 		assertEquals("> You do not have permission", run("fuel"));

@@ -13,18 +13,11 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 
 import org.junit.jupiter.api.Test;
 
 class TravelCommandsTest extends CommandTestBase
 {
-	private class_3414 lastSound()
-	{
-		class_3218 world = game.overworld();
-		return world.sounds.get(world.sounds.size() - 1).sound();
-	}
-
 	private boolean shellAt(class_2338 pos)
 	{
 		return game.overworld().method_8320(pos).method_26204() instanceof BlockTardimFloor;
@@ -42,7 +35,7 @@ class TravelCommandsTest extends CommandTestBase
 		assertEquals("> TARDIM is taking off", run("travel"));
 		assertTrue(data.isInFlight());
 		assertFalse(shellAt(AT));
-		assertEquals(TRDSounds.TARDIM_TAKEOFF, lastSound());
+		assertEquals(TRDSounds.TARDIM_TAKEOFF, StandInGame.lastSound(game.overworld()));
 
 		// The typed position is kept even while landing is still refused; the current location stays where it was.
 		assertEquals("> TARDIM is still taking off", run("travel 300 64 10"));
@@ -53,7 +46,7 @@ class TravelCommandsTest extends CommandTestBase
 		assertEquals(new class_2338(300, 64, 10), data.getCurrentLocation().getPos());
 		assertTrue(shellAt(new class_2338(300, 64, 10)));
 		assertEquals(100 - 2.9, data.getFuel(), 1e-9);
-		assertEquals(TRDSounds.TARDIM_LANDING, lastSound());
+		assertEquals(TRDSounds.TARDIM_LANDING, StandInGame.lastSound(game.overworld()));
 	}
 
 	@Test
@@ -76,7 +69,7 @@ class TravelCommandsTest extends CommandTestBase
 		assertEquals("> TARDIM is taking off", run("demat"));
 		assertTrue(data.isInFlight());
 		assertFalse(shellAt(AT));
-		assertEquals(TRDSounds.TARDIM_TAKEOFF, lastSound());
+		assertEquals(TRDSounds.TARDIM_TAKEOFF, StandInGame.lastSound(game.overworld()));
 		assertEquals("> TARDIM is already in flight", run("demat"));
 		assertEquals("> TARDIM is still taking off", run("remat"));
 
@@ -86,7 +79,7 @@ class TravelCommandsTest extends CommandTestBase
 		assertEquals("> TARDIM is landing", run("remat"));
 		assertFalse(data.isInFlight());
 		assertTrue(shellAt(AT));
-		assertEquals(TRDSounds.TARDIM_LANDING, lastSound());
+		assertEquals(TRDSounds.TARDIM_LANDING, StandInGame.lastSound(game.overworld()));
 	}
 
 	@Test
