@@ -174,8 +174,7 @@ public abstract class class_1297 implements class_5568, class_2165 {
         }
         class_243 end = new class_243(sx + dx, sy + dy, sz + dz);
         double ax = Math.abs(dx), ay = Math.abs(dy), az = Math.abs(dz);
-        class_2350 back = ax >= ay && ax >= az ? (dx > 0 ? class_2350.field_11039 : class_2350.field_11034)
-                : ay >= az ? (dy > 0 ? class_2350.field_11033 : class_2350.field_11036) : (dz > 0 ? class_2350.field_11043 : class_2350.field_11035);
+        class_2350 back = ax >= ay && ax >= az ? face(0, dx) : ay >= az ? face(1, dy) : face(2, dz);
         return class_3965.createMissed(end, back, class_2338.method_49637(end.field_1352, end.field_1351, end.field_1350));
     }
 
@@ -186,8 +185,9 @@ public abstract class class_1297 implements class_5568, class_2165 {
         double best = 2;
         class_2350 side = null;
         for (class_238 b : shape.method_1090()) {
-            double[] min = {b.field_1323 + pos.method_10263(), b.field_1322 + pos.method_10264(), b.field_1321 + pos.method_10260()};
-            double[] max = {b.field_1320 + pos.method_10263(), b.field_1325 + pos.method_10264(), b.field_1324 + pos.method_10260()};
+            class_238 o = b.method_996(pos);
+            double[] min = {o.field_1323, o.field_1322, o.field_1321};
+            double[] max = {o.field_1320, o.field_1325, o.field_1324};
             double[] s = {sx, sy, sz}, d = {dx, dy, dz};
             double enter = 0, exit = 1;
             int axis = -1;
@@ -205,15 +205,20 @@ public abstract class class_1297 implements class_5568, class_2165 {
             }
             if (enter <= exit && enter < best && axis >= 0) {
                 best = enter;
-                side = switch (axis) {
-                    case 0 -> dx > 0 ? class_2350.field_11039 : class_2350.field_11034;
-                    case 1 -> dy > 0 ? class_2350.field_11033 : class_2350.field_11036;
-                    default -> dz > 0 ? class_2350.field_11043 : class_2350.field_11035;
-                };
+                side = face(axis, d[axis]);
             }
         }
         if (side == null) return null;
         return new class_3965(new class_243(sx + dx * best, sy + dy * best, sz + dz * best), side, pos, false);
+    }
+
+    /** The face a ray moving by d along the axis (0 x, 1 y, 2 z) meets. */
+    private static class_2350 face(int axis, double d) {
+        return switch (axis) {
+            case 0 -> d > 0 ? class_2350.field_11039 : class_2350.field_11034;
+            case 1 -> d > 0 ? class_2350.field_11033 : class_2350.field_11036;
+            default -> d > 0 ? class_2350.field_11043 : class_2350.field_11035;
+        };
     }
 
     @Override

@@ -2,12 +2,7 @@
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
-    private final int maxCount;
-    private final int maxDamage;
-
     public class_1792(class_1793 settings) {
-        this.maxCount = settings.maxCount;
-        this.maxDamage = settings.maxDamage;
     }
 
     /** useOnBlock. */
@@ -20,15 +15,6 @@ public class class_1792 implements class_1935 {
         return this;
     }
 
-    // Stand-in: getMaxCount and getMaxDamage, readable names.
-    public int getMaxCount() {
-        return maxCount;
-    }
-
-    public int getMaxDamage() {
-        return maxDamage;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(class_7923.field_41178.method_10221(this));
@@ -36,19 +22,13 @@ public class class_1792 implements class_1935 {
 
     /** Settings. */
     public static class class_1793 {
-        int maxCount = 64;
-        int maxDamage;
-
-        /** maxCount. */
+        /** maxCount: the stand-in does not cap stacks. */
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
 
-        /** maxDamage: a damageable item stacks to one. */
+        /** maxDamage: the stand-in does not wear items. */
         public class_1793 method_7895(int maxDamage) {
-            this.maxDamage = maxDamage;
-            this.maxCount = 1;
             return this;
         }
     }

@@ -91,12 +91,9 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
         if (outOfHeight(pos)) return false;
         class_2680 old = method_8320(pos);
         if (old.equals(state)) return false;
-        pos = new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260());
         if (state.method_26215()) blocks.remove(pos);
         else blocks.put(pos, state);
-        boolean sameBlock = old.method_26204() == state.method_26204();
-        if (!sameBlock) blockEntities.remove(pos);
-        else if (blockEntities.containsKey(pos)) blockEntities.get(pos).setCachedState(state);
+        if (old.method_26204() != state.method_26204()) blockEntities.remove(pos);
         if (state.method_26204() instanceof class_2343 provider && !blockEntities.containsKey(pos)) {
             class_2586 be = provider.method_10123(pos, state);
             if (be != null) {
@@ -133,7 +130,7 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
 
     /** getChunk by chunk coordinates. */
     public class_2818 method_8497(int chunkX, int chunkZ) {
-        return chunks.computeIfAbsent(List.of(chunkX, chunkZ), k -> new class_2818(this, chunkX, chunkZ));
+        return chunks.computeIfAbsent(List.of(chunkX, chunkZ), k -> new class_2818());
     }
 
     @Override

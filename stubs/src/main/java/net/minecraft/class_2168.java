@@ -6,23 +6,17 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import java.util.function.Supplier;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_2168 implements class_2172 {
     private static final SimpleCommandExceptionType REQUIRES_PLAYER = new SimpleCommandExceptionType(class_2561.method_43470("A player is required to run this command here"));
-    private final class_243 position;
     private final class_3218 world;
     private final int level;
-    private final MinecraftServer server;
     private final class_1297 entity;
 
     // Stand-in: a source for an entity (its messages go to the entity).
-    public class_2168(class_1297 entity, class_243 position, class_3218 world, int level, MinecraftServer server) {
+    public class_2168(class_1297 entity, class_3218 world, int level) {
         this.entity = entity;
-        this.position = position;
         this.world = world;
         this.level = level;
-        this.server = server;
     }
 
     /** getPlayerOrThrow. */
@@ -34,16 +28,6 @@ public class class_2168 implements class_2172 {
     /** getWorld. */
     public class_3218 method_9225() {
         return world;
-    }
-
-    /** getServer. */
-    public MinecraftServer method_9211() {
-        return server;
-    }
-
-    // Stand-in: getPosition.
-    public class_243 getPosition() {
-        return position;
     }
 
     /** sendFeedback. */

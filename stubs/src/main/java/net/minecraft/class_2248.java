@@ -1,15 +1,10 @@
 // Stand-in for Minecraft's Block (intermediary class_2248), for running the mod here.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_2248 extends class_4970 implements class_1935 {
-    /** Every state of every block, by raw id. */
-    private static final List<class_2680> STATE_IDS = new ArrayList<>();
+    /** The raw id the next state gets: every state of every block has its own. */
+    private static int nextRawId;
     private class_2680 defaultState;
-    /** Set when the block is registered. */
-    class_2960 id;
 
     public class_2248(class_4970.class_2251 settings) {
         super(settings);
@@ -17,8 +12,7 @@ public class class_2248 extends class_4970 implements class_1935 {
         method_9515(builder);
         class_2689<class_2248, class_2680> stateManager = builder.build(class_2680::new);
         for (class_2680 s : stateManager.getStates()) {
-            s.rawId = STATE_IDS.size();
-            STATE_IDS.add(s);
+            s.rawId = nextRawId++;
         }
         defaultState = stateManager.getStates().get(0);
     }
@@ -69,11 +63,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         return state == null ? 0 : state.rawId;
     }
 
-    // Stand-in: getStateFromRawId, readable name.
-    public static class_2680 stateFromRawId(int id) {
-        return STATE_IDS.get(id);
-    }
-
     @Override
     public class_1792 asItem() {
         return class_1747.BLOCK_ITEMS.getOrDefault(this, class_1802.field_8162);
@@ -81,6 +70,6 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     @Override
     public String toString() {
-        return "Block{" + id + "}";
+        return "Block{" + class_7923.field_41175.method_29113(this).map(class_5321::method_29177).orElse(null) + "}";
     }
 }

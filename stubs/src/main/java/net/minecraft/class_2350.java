@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.function.Predicate;
 
 public enum class_2350 implements class_3542 {
@@ -100,7 +99,7 @@ public enum class_2350 implements class_3542 {
     }
 
     /** Type: horizontal or vertical. */
-    public enum class_2353 implements Predicate<class_2350>, Iterable<class_2350> {
+    public enum class_2353 implements Predicate<class_2350> {
         /** HORIZONTAL. */
         field_11062,
         /** VERTICAL. */
@@ -109,11 +108,6 @@ public enum class_2350 implements class_3542 {
         @Override
         public boolean test(class_2350 d) {
             return d != null && (d.y != 0) == (this == field_11064);
-        }
-
-        @Override
-        public Iterator<class_2350> iterator() {
-            return Arrays.stream(class_2350.values()).filter(this).iterator();
         }
     }
 }

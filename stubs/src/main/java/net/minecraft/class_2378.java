@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 public class class_2378<T> implements Iterable<T> {
     private final class_5321<? extends class_2378<T>> key;
@@ -21,16 +20,9 @@ public class class_2378<T> implements Iterable<T> {
 
     /** register: returns the entry; an id registered twice throws. */
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) {
-        return method_39197(registry, class_5321.method_29179(registry.key, id), entry);
-    }
-
-    /** register under a key. */
-    public static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) {
-        class_2960 id = key.method_29177();
         if (registry.byId.containsKey(id)) throw new IllegalStateException("Adding duplicate key '" + id + "' to registry " + registry.key.method_29177());
         registry.byId.put(id, entry);
         registry.ids.put(entry, id);
-        if (entry instanceof class_2248 block) block.id = id;
         return entry;
     }
 
@@ -49,20 +41,10 @@ public class class_2378<T> implements Iterable<T> {
         return Optional.ofNullable(byId.get(id));
     }
 
-    /** containsId. */
-    public boolean method_10250(class_2960 id) {
-        return byId.containsKey(id);
-    }
-
     /** getKey. */
     public Optional<class_5321<T>> method_29113(T entry) {
         class_2960 id = ids.get(entry);
         return id == null ? Optional.empty() : Optional.of(class_5321.method_29179(key, id));
-    }
-
-    /** getIds. */
-    public Set<class_2960> method_10235() {
-        return Collections.unmodifiableSet(byId.keySet());
     }
 
     @Override

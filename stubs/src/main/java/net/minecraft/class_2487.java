@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -25,22 +24,6 @@ public class class_2487 implements class_2520 {
     /** contains. */
     public boolean method_10545(String key) {
         return entries.containsKey(key);
-    }
-
-    /** contains(key, type); type 99 matches any number. */
-    public boolean method_10573(String key, int type) {
-        class_2520 e = entries.get(key);
-        return e != null && (e.method_10711() == type || type == 99 && e instanceof Numeric);
-    }
-
-    /** getKeys. */
-    public Set<String> method_10541() {
-        return entries.keySet();
-    }
-
-    /** remove. */
-    public void method_10551(String key) {
-        entries.remove(key);
     }
 
     /** isEmpty. */
@@ -79,16 +62,6 @@ public class class_2487 implements class_2520 {
         return number(key).intValue();
     }
 
-    /** putLong. */
-    public void method_10544(String key, long value) {
-        entries.put(key, new Numeric((byte) 4, value));
-    }
-
-    /** getLong. */
-    public long method_10537(String key) {
-        return number(key).longValue();
-    }
-
     /** putFloat. */
     public void method_10548(String key, float value) {
         entries.put(key, new Numeric((byte) 5, value));
@@ -109,16 +82,6 @@ public class class_2487 implements class_2520 {
         return number(key).doubleValue();
     }
 
-    /** putBoolean: kept as a byte. */
-    public void method_10556(String key, boolean value) {
-        entries.put(key, new Numeric((byte) 1, (byte) (value ? 1 : 0)));
-    }
-
-    /** getBoolean. */
-    public boolean method_10577(String key) {
-        return number(key).byteValue() != 0;
-    }
-
     /** putString. */
     public void method_10582(String key, String value) {
         entries.put(key, class_2519.method_23256(value));
@@ -127,16 +90,6 @@ public class class_2487 implements class_2520 {
     /** getString: "" when missing or no string. */
     public String method_10558(String key) {
         return entries.get(key) instanceof class_2519 s ? s.method_10714() : "";
-    }
-
-    /** getCompound: an empty compound when missing. */
-    public class_2487 method_10562(String key) {
-        return entries.get(key) instanceof class_2487 c ? c : new class_2487();
-    }
-
-    /** getList: an empty list when missing or holding another type. */
-    public class_2499 method_10554(String key, int type) {
-        return entries.get(key) instanceof class_2499 l && (l.isEmpty() || l.get(0).method_10711() == type) ? l : new class_2499();
     }
 
     /** putUuid: four ints. */

@@ -33,16 +33,6 @@ public class class_2499 extends class_2483<class_2520> {
         return list.remove(index);
     }
 
-    /** getCompound: an empty compound when that element is missing or no compound. */
-    public class_2487 method_10602(int index) {
-        return index >= 0 && index < size() && get(index) instanceof class_2487 c ? c : new class_2487();
-    }
-
-    /** getString: "" when that element is missing. */
-    public String method_10608(int index) {
-        return index >= 0 && index < size() ? get(index).method_10714() : "";
-    }
-
     @Override
     public byte method_10711() {
         return field_33259;

@@ -8,7 +8,6 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.DuplicatedByteBuf;
 
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /**
  * Stand-in: shares the bytes of the buffer it is made on (which grows as needed) and keeps its own reader and writer
@@ -59,11 +58,6 @@ public class class_2540 extends DuplicatedByteBuf {
         return s;
     }
 
-    /** readString. */
-    public String method_19772() {
-        return method_10800(32767);
-    }
-
     /** writeBlockPos: one long, x in the top 26 bits, then z in 26, y in the low 12. */
     public class_2540 method_10807(class_2338 pos) {
         writeLong(((long) pos.method_10263() & 0x3FFFFFF) << 38 | ((long) pos.method_10260() & 0x3FFFFFF) << 12 | pos.method_10264() & 0xFFF);
@@ -78,8 +72,7 @@ public class class_2540 extends DuplicatedByteBuf {
 
     /** writeText. */
     public class_2540 method_10805(class_2561 text) {
-        class_5250 t = text instanceof class_5250 m ? m : class_2561.method_43470(text.getString());
-        return method_10814(t.toJson().toString());
+        return method_10814(class_5250.toJson(text).toString());
     }
 
     /** readText. */
@@ -100,27 +93,5 @@ public class class_2540 extends DuplicatedByteBuf {
         } catch (CommandSyntaxException e) {
             throw new IllegalStateException("Bad NBT: " + e.getMessage(), e);
         }
-    }
-
-    /** writeIdentifier. */
-    public class_2540 method_10812(class_2960 id) {
-        return method_10814(id.toString());
-    }
-
-    /** readIdentifier. */
-    public class_2960 method_10810() {
-        return new class_2960(method_10800(32767));
-    }
-
-    /** writeUuid. */
-    public class_2540 method_10797(UUID id) {
-        writeLong(id.getMostSignificantBits());
-        writeLong(id.getLeastSignificantBits());
-        return this;
-    }
-
-    /** readUuid. */
-    public UUID method_10790() {
-        return new UUID(readLong(), readLong());
     }
 }

@@ -13,9 +13,4 @@ public interface class_2561 extends Message, class_5348 {
     static class_5250 method_43471(String key) {
         return new class_5250(key, true);
     }
-
-    /** empty. */
-    static class_5250 method_43473() {
-        return new class_5250("", false);
-    }
 }

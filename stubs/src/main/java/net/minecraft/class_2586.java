@@ -7,12 +7,10 @@ public abstract class class_2586 {
     protected final class_2338 field_11867;
     /** world (null until the world sets it). */
     protected class_1937 field_11863;
-    private class_2680 cachedState;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
         this.field_11867 = pos;
-        this.cachedState = state;
     }
 
     /** readNbt. */
@@ -53,16 +51,6 @@ public abstract class class_2586 {
     /** setWorld. */
     public void method_31662(class_1937 world) {
         field_11863 = world;
-    }
-
-    /** getCachedState. */
-    public class_2680 method_11010() {
-        return cachedState;
-    }
-
-    // Stand-in: setCachedState, readable name (the world calls it when the state changes).
-    public void setCachedState(class_2680 state) {
-        cachedState = state;
     }
 
     /** markDirty: nothing to save here, the world keeps the block entity. */

@@ -4,22 +4,15 @@ package net.minecraft;
 import java.util.Set;
 
 public class class_2591<T extends class_2586> {
-    private final class_5559<? extends T> factory;
     private final Set<class_2248> blocks;
 
-    public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
+    public class_2591(Set<class_2248> blocks) {
         this.blocks = blocks;
     }
 
     /** supports: the state's block is one this type stands on. */
     public boolean method_20526(class_2680 state) {
         return blocks.contains(state.method_26204());
-    }
-
-    // Stand-in: instantiate, readable name.
-    public T instantiate(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
     }
 
     @Override
@@ -29,22 +22,20 @@ public class class_2591<T extends class_2586> {
 
     /** Builder. */
     public static final class class_2592<T extends class_2586> {
-        private final class_5559<? extends T> factory;
         private final Set<class_2248> blocks;
 
-        private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
-            this.factory = factory;
+        private class_2592(Set<class_2248> blocks) {
             this.blocks = blocks;
         }
 
-        /** create. */
+        /** create: block entities are made by their blocks (method_10123), so the factory is not kept. */
         public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
-            return new class_2592<>(factory, Set.of(blocks));
+            return new class_2592<>(Set.of(blocks));
         }
 
         /** build: the data fixer type is not used here. */
         public class_2591<T> method_11034(Object dataFixerType) {
-            return new class_2591<>(factory, blocks);
+            return new class_2591<>(blocks);
         }
     }
 

@@ -51,9 +51,9 @@ public class class_3222 extends class_1657 {
         spawnPointPos = pos;
     }
 
-    /** getCommandSource: this player, its world and position, op level 4. */
+    /** getCommandSource: this player and its world, op level 4. */
     public class_2168 method_5671() {
-        return new class_2168(this, method_19538(), (class_3218) method_37908(), 4, server);
+        return new class_2168(this, (class_3218) method_37908(), 4);
     }
 
     // Stand-in: uses the held item on a block face (the item's method_7884).

@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_3965 extends class_239 {
     private final class_2350 side;
     private final class_2338 blockPos;
-    private final boolean insideBlock, missed;
+    private final boolean missed;
 
     public class_3965(class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) {
         this(false, pos, side, blockPos, insideBlock);
@@ -15,7 +15,6 @@ public class class_3965 extends class_239 {
         this.missed = missed;
         this.side = side;
         this.blockPos = blockPos;
-        this.insideBlock = insideBlock;
     }
 
     // Stand-in: createMissed, a result of type MISS.
@@ -31,11 +30,6 @@ public class class_3965 extends class_239 {
     /** getSide. */
     public class_2350 method_17780() {
         return side;
-    }
-
-    // Stand-in: isInsideBlock.
-    public boolean isInsideBlock() {
-        return insideBlock;
     }
 
     @Override

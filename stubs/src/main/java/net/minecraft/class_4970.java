@@ -56,23 +56,17 @@ public abstract class class_4970 {
 
     /** Settings: what a block is made of; the setters return the settings. */
     public static class class_2251 {
-        float hardness;
         boolean collidable = true;
         boolean replaceable;
         boolean air;
-        ToIntFunction<class_2680> luminance = state -> 0;
-        class_3619 pistonBehavior = class_3619.field_15974;
 
         protected class_2251() {
         }
 
         protected class_2251(class_2251 o) {
-            hardness = o.hardness;
             collidable = o.collidable;
             replaceable = o.replaceable;
             air = o.air;
-            luminance = o.luminance;
-            pistonBehavior = o.pistonBehavior;
         }
 
         /** create. */
@@ -90,9 +84,8 @@ public abstract class class_4970 {
             return method_9629(strength, strength);
         }
 
-        /** strength(hardness, resistance); hardness -1 is unbreakable; the stand-in has no explosion resistance. */
+        /** strength(hardness, resistance): the stand-in has no mining time or explosion resistance. */
         public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
             return this;
         }
 
@@ -112,15 +105,13 @@ public abstract class class_4970 {
             return this;
         }
 
-        /** luminance. */
+        /** luminance: the stand-in has no light. */
         public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
-            this.luminance = luminance;
             return this;
         }
 
-        /** pistonBehavior. */
+        /** pistonBehavior: the stand-in has no pistons. */
         public class_2251 method_50012(class_3619 behavior) {
-            pistonBehavior = behavior;
             return this;
         }
 
@@ -189,31 +180,13 @@ public abstract class class_4970 {
             return owner.method_9598(self(), rotation);
         }
 
-        /** getPistonBehavior. */
-        public class_3619 method_26223() {
-            return owner.settings.pistonBehavior;
-        }
-
-        /** getHardness: -1 is unbreakable. */
-        public float method_26214(class_1922 world, class_2338 pos) {
-            return owner.settings.hardness;
-        }
-
-        // Stand-in: shapes, block entity, light, readable names.
+        // Stand-in: shapes, readable names.
         public class_265 getOutlineShape(class_1922 world, class_2338 pos) {
             return owner.method_9530(self(), world, pos, class_3726.absent());
         }
 
         public class_265 getCollisionShape(class_1922 world, class_2338 pos) {
             return owner.method_9549(self(), world, pos, class_3726.absent());
-        }
-
-        public boolean hasBlockEntity() {
-            return owner instanceof class_2343;
-        }
-
-        public int getLuminance() {
-            return owner.settings.luminance.applyAsInt(self());
         }
     }
 }

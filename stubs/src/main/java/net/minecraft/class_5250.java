@@ -31,11 +31,6 @@ public class class_5250 implements class_2561 {
         return b.toString();
     }
 
-    // Stand-in: the formattings of this text's style (at most one colour).
-    public Set<class_124> getFormatting() {
-        return formatting;
-    }
-
     /** formatted: a colour replaces the colour, reset clears the style. */
     public class_5250 method_27692(class_124 f) {
         if (f == class_124.field_1070) formatting.clear();
@@ -44,17 +39,6 @@ public class class_5250 implements class_2561 {
             formatting.add(f);
         }
         return this;
-    }
-
-    /** formatted. */
-    public class_5250 method_27695(class_124... fs) {
-        for (class_124 f : fs) method_27692(f);
-        return this;
-    }
-
-    /** append(String). */
-    public class_5250 method_27693(String s) {
-        return method_10852(class_2561.method_43470(s));
     }
 
     /** append. */
@@ -73,10 +57,15 @@ public class class_5250 implements class_2561 {
         }
         if (!siblings.isEmpty()) {
             JsonArray extra = new JsonArray();
-            siblings.forEach(s -> extra.add(s instanceof class_5250 m ? m.toJson() : class_2561.method_43470(s.getString()).toJson()));
+            siblings.forEach(s -> extra.add(toJson(s)));
             o.add("extra", extra);
         }
         return o;
+    }
+
+    // Stand-in: the JSON form of any text, a plain one taken as a literal.
+    static JsonObject toJson(class_2561 t) {
+        return (t instanceof class_5250 m ? m : class_2561.method_43470(t.getString())).toJson();
     }
 
     // Stand-in: reads the JSON form back.

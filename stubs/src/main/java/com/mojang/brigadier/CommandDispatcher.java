@@ -24,10 +24,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     /**
      * Walks the tree word by word (words are split by one space), taking the first child the source may use that reads
      * the next word, then runs the command of the node reached.
@@ -64,6 +60,6 @@ public class CommandDispatcher<S> {
         }
         if (reader.canRead()) throw UNKNOWN_ARGUMENT.createWithContext(reader);
         if (node.getCommand() == null) throw UNKNOWN_COMMAND.createWithContext(reader);
-        return node.getCommand().run(new CommandContext<>(source, input, arguments, node.getCommand()));
+        return node.getCommand().run(new CommandContext<>(source, arguments, node.getCommand()));
     }
 }

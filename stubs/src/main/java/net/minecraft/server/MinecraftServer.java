@@ -11,24 +11,19 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
-import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.loader.impl.launch.MixinApplier;
 import net.minecraft.class_1937;
 import net.minecraft.class_2170;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3264;
 import net.minecraft.class_3298;
 import net.minecraft.class_3300;
-import net.minecraft.class_3302;
 import net.minecraft.class_3324;
-import net.minecraft.class_4013;
 import net.minecraft.class_5218;
 import net.minecraft.class_5321;
 import net.minecraft.class_7924;
@@ -102,26 +97,9 @@ public class MinecraftServer {
         task.run();
     }
 
-    // Stand-in: a data reload: runs every SERVER_DATA reload listener on the resource manager.
-    public void reloadResources() {
-        for (class_3302 l : ResourceManagerHelper.get(class_3264.field_14190).listeners()) {
-            if (l instanceof class_4013 sync) sync.method_14491(resourceManager);
-        }
-    }
-
     /** getWorld (null when absent). */
     public class_3218 method_3847(class_5321<class_1937> key) {
         return worlds.get(key);
-    }
-
-    /** getWorldRegistryKeys. */
-    public Set<class_5321<class_1937>> method_29435() {
-        return worlds.keySet();
-    }
-
-    /** getWorlds. */
-    public Iterable<class_3218> method_3738() {
-        return worlds.values();
     }
 
     /** getOverworld. */

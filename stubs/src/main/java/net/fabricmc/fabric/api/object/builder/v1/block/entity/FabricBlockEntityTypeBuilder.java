@@ -10,16 +10,15 @@ import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
-    private final Factory<? extends T> factory;
     private final class_2248[] blocks;
 
-    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory, class_2248[] blocks) {
-        this.factory = factory;
+    private FabricBlockEntityTypeBuilder(class_2248[] blocks) {
         this.blocks = blocks;
     }
 
+    /** create: block entities are made by their blocks (method_10123), so the factory is not kept. */
     public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) {
-        return new FabricBlockEntityTypeBuilder<>(factory, blocks);
+        return new FabricBlockEntityTypeBuilder<>(blocks);
     }
 
     public class_2591<T> build() {
@@ -28,7 +27,7 @@ public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
 
     /** build: the data fixer type is not used here. */
     public class_2591<T> build(Object dataFixerType) {
-        return new class_2591<T>((pos, state) -> factory.create(pos, state), Set.of(blocks));
+        return new class_2591<T>(Set.of(blocks));
     }
 
     @FunctionalInterface
