@@ -168,7 +168,7 @@ public class BlockTardimDoors extends class_2248 implements ITardimPart {
 
             // Only the front door reacts to clicks.
             if(isFront) {
-                if(!data.hasPermission(player)) {
+                if(data != null && !data.hasPermission(player)) {
                     player.method_7353(class_2561.method_43470("You do not have permission to interact with " + data.getOwnerName() + "'s TARDIM")
                             .method_27692(class_124.field_1079).method_27692(class_124.field_1067), true);
                     return class_1269.field_21466;
@@ -229,7 +229,7 @@ public class BlockTardimDoors extends class_2248 implements ITardimPart {
                     // 0.9 to 1.0.
                     w.method_8396(null, otherPos, open ? class_3417.field_14664 : class_3417.field_14541, class_3419.field_15245,
                             1F, w.method_8409().method_43057() * .1f + .9f);
-                } else {
+                } else if(data != null) {
                     player.method_7353(class_2561.method_43470("You do not have permission to enter " + data.getOwnerName() + "'s TARDIM")
                             .method_27692(class_124.field_1079).method_27692(class_124.field_1067), true);
                 }

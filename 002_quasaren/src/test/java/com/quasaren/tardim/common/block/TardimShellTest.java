@@ -144,6 +144,12 @@ class TardimShellTest
 		g.useBlock(door, class_2350.field_11043);
 		assertEquals("TARDIM has been unlocked", g.lastMessage());
 		assertFalse(data.isLocked());
+
+		// A shell whose centre names no record: the door does nothing.
+		((TileEntityTardim) w.method_8321(at(0, 64, 4))).tardimID = 9;
+		g.player.setStackInHand(class_1268.field_5808, class_1799.EMPTY);
+		g.useBlock(door, class_2350.field_11043);
+		assertFalse(open(w, door));
 	}
 
 	@Test
