@@ -192,7 +192,7 @@ public class CommandTravel extends CommandTardimBase {
 
                     data.setInFlight(true);
                     // With no target given, a later call lands near where it left.
-                    if(data.getTravelLocation() == null) data.setTravelLocation(data.getCurrentLocation());
+                    if(data.getTravelLocation() == null) data.setTravelLocation(new TardimData.Location(data.getCurrentLocation()));
                     data.setTimeEnteredFlight();
                     data.save();
                     sendResponse(player, "TARDIM is taking off", ResponseType.COMPLETE, source);
@@ -214,7 +214,7 @@ public class CommandTravel extends CommandTardimBase {
         BlockPos downPos = null;
         BlockPos upPos = null;
 
-        for(int i = worldIn.m_141937_() + 1; i < y; i++)
+        for(int i = 1; i < y - worldIn.m_141937_(); i++)
         {
             BlockPos pos2 = pos.m_7918_(0, -i, 0);
             if(canLandOnBlock(worldIn, pos2))

@@ -271,8 +271,9 @@ public class CommandTravel extends CommandTardimBase
         int y = pos.method_10264();
         class_2338 downPos = null;
         class_2338 upPos = null;
-        // Scans down from y-1 to y=1. For y=64, this checks 63 down to 1.
-        for (int i = 1; i < y; i++) {
+        // Scans down from y-1 to one above the world's bottom. For y=64 in the overworld, whose
+        // bottom is -64, this checks 63 down to -63.
+        for (int i = 1; i < y - worldIn.method_31607(); i++) {
             class_2338 pos2 = pos.method_10069(0, -i, 0);
             if (canLandOnBlock(worldIn, pos2)) {
                 downPos = new class_2338(pos2.method_10263(), pos2.method_10264(), pos.method_10260());

@@ -109,5 +109,12 @@ class TravelCommandsTest extends CommandTestBase
 		assertNotEquals(new class_2338(500, 64, 10), landed);
 		assertTrue(class_2248.method_16361(world, landed.method_10074()));
 		assertTrue(shellAt(landed));
+
+		// Below y 1, the search still finds the block under the typed position.
+		StandInGame.ground(world, 600, -20, 10, 1);
+		run("travel 600 -20 10");
+		waitOutTakeOff();
+		assertEquals("> TARDIM is landing", run("travel"));
+		assertEquals(new class_2338(600, -20, 10), data.getCurrentLocation().getPos());
 	}
 }
