@@ -93,8 +93,9 @@ public class GuiProcessor extends Screen {
 
       this.btnDelete = m_142416_(new PlainTextButton(this.f_96543_ / 2 + 132, this.f_96544_ / 2 - 52, 64, 20, Component.m_237113_("Delete"), (button) -> {
          // Later lines shift up by one. The selection is cleared so no stale index points at a
-         // different line.
+         // different line, and the scroll offset is kept within the shorter list.
          code.remove(editingIndex);
+         scrollOffset = Math.max(scrollOffset, Math.min(0, 15 - code.size()));
          editingIndex = -1;
          this.updateButtonStates();
          commandEdit.f_93623_ = true;

@@ -17,6 +17,8 @@ public class BuildEventHandler {
 
     @SubscribeEvent
     public static void severTickEvent(TickEvent.LevelTickEvent e) {
+        // Only the server's levels, once a tick: the queues are shared, and a client has no server.
+        if (e.side.isClient() || e.phase != TickEvent.Phase.END) return;
 
         for (SchematicUtils.GenerationQueue queue : SchematicUtils.GenerationQueue.values()) {
             if (queue.getList() == null) continue;
@@ -31,8 +33,8 @@ public class BuildEventHandler {
                 // NBT.
                 if (bs.getBlockUpdater() != null) {
                     bs.getBlockUpdater().replaceBlock(w, bs.getPos());
-                } else if (bs.getBlock() != null && bs.getBlock().m_60734_().m_49966_() == w.m_8055_(bs.getPos()).m_60734_().m_49966_()) {
-                    // Same block already in place, nothing to do
+                } else if (bs.getBlock() != null && bs.getBlock() == w.m_8055_(bs.getPos())) {
+                    // Same state already in place, nothing to do
                 } else if (bs.getBlock() != null) {
                     // Flag 2 sends the change to clients without neighbour updates, keeping bulk
                     // placement cheap.

@@ -41,7 +41,7 @@ public class BuildEventHandler
                             blockState.getBlockUpdater().replaceBlock(world, blockState.getPos());
                        } else {
                            // Blocks already matching the target state are left untouched
-                           if (blockState.getBlock() != null && blockState.getBlock().method_26204().method_9564() == world.method_8320(blockState.getPos()).method_26204().method_9564()) {
+                           if (blockState.getBlock() != null && blockState.getBlock() == world.method_8320(blockState.getPos())) {
                                continue;
                            }
 
