@@ -142,8 +142,8 @@ public class ClientRenderEvent {
 
                         // The hit point is taken relative to the block corner and truncated to two
                         // decimals, so 12.567 on block 12 gives 0.56; the Z offset is stored in y.
-                        float x = (int)(100*(float)(EventHandler.blockRayX - target.m_82425_().m_123341_())) / 100f;
-                        float y = (int)(100*(float)(EventHandler.blockRayZ - target.m_82425_().m_123343_())) / 100f;
+                        float x = (int)(100*(float)(target.m_82450_().f_82479_ - target.m_82425_().m_123341_())) / 100f;
+                        float y = (int)(100*(float)(target.m_82450_().f_82481_ - target.m_82425_().m_123343_())) / 100f;
                         // The panel is split into three bands at 0.35 and 0.65 along the axis the
                         // button row runs; opposite facings number the bands in reverse so slot 1
                         // stays on the same side from the viewer.

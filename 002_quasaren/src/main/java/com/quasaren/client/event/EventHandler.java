@@ -12,8 +12,7 @@ import net.minecraftforge.fml.common.Mod;
 public class EventHandler {
 
     /**
-     * Written on each client tick and read by the render event; the values stay stale when the ray
-     * misses a block.
+     * Written on each client tick; the values stay stale when the ray misses a block.
      */
     public static double blockRayX, blockRayY, blockRayZ;
 

@@ -33,6 +33,7 @@ public class BlockFlightLever extends BlockBaseTardimPanel {
 
    public BlockFlightLever(BlockBehaviour.Properties properties) {
       super(properties);
+      this.m_49959_(this.m_49966_().m_61124_(PULLED, false));
    }
 
    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {

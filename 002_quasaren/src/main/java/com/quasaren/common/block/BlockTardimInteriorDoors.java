@@ -114,10 +114,10 @@ public class BlockTardimInteriorDoors extends BaseEntityBlock {
 		// shows without a second toggle.
 		if(!level.f_46443_) {
 			TardimData data = TardimManager.getFromPos(position);
-			// A null TardimData, meaning no TARDIM is found for this position, falls into the
-			// in-flight branch and shows the flight message.
-			if(data != null && !data.isInFlight()) {
-				if(data.isLocked()) {
+			// A null TardimData, meaning no TARDIM is found for this position, lets the door
+			// toggle.
+			if(data == null || !data.isInFlight()) {
+				if(data != null && data.isLocked()) {
 					player.m_5661_(Component.m_237113_("TARDIM doors are locked").m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.BOLD), true);
 					level.m_5594_(null, position, TRDSounds.TARDIM_LOCKED.get(), SoundSource.BLOCKS, 0.5F, 1.0F);
 					// Locking only blocks opening: a door that is already open is still closed,

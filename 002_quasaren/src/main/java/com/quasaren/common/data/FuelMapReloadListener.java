@@ -37,7 +37,7 @@ public class FuelMapReloadListener extends SimpleJsonResourceReloadListener {
 
             Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemMap.getItem()));
             // Entries naming an item absent from the registry are skipped.
-            if (item == null) continue;
+            if (item == null || !ForgeRegistries.ITEMS.containsKey(new ResourceLocation(itemMap.getItem()))) continue;
 
             // Two files naming the same item leave whichever one is applied last.
             TardimManager.getFuelMap().put(item, itemMap.getFuel());

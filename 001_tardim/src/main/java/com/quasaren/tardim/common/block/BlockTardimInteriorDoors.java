@@ -131,13 +131,13 @@ public class BlockTardimInteriorDoors extends Block
 			if (hand == player.func_184600_cs())
 			{
 				TardimData data = TardimManager.getFromPos(pos);
-				if(data != null && !data.isInFlight())
+				if(data == null || !data.isInFlight())
 				{
 					World w = world;
 					
 					// A locked door can be shut but never opened. If it is open it gets closed;
 					// otherwise only the message and sound play.
-					if (data.isLocked())
+					if (data != null && data.isLocked())
 					{
 						player.func_146105_b(new StringTextComponent("TARDIM doors are locked").func_240699_a_(TextFormatting.DARK_RED).func_240699_a_(TextFormatting.BOLD), true);
 						w.func_184133_a((PlayerEntity) null, pos, TRDSounds.TARDIM_LOCKED.get(), SoundCategory.BLOCKS, 0.5F, 1F);

@@ -37,6 +37,7 @@ public class BlockFlightLever extends BlockBaseTardimPanel {
 
     public BlockFlightLever(FabricBlockSettings settings) {
         super(settings);
+        this.method_9590(this.method_9564().method_11657(PULLED, false));
     }
 
     @Override

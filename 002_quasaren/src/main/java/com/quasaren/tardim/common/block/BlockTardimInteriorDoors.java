@@ -127,11 +127,10 @@ public class BlockTardimInteriorDoors extends class_2237 {
         // nothing.
         if (!world.field_9236) {
             TardimData data = TardimManager.getFromPos(pos);
-            // Without data for this position, the flight message below is shown, the same as when
-            // in flight.
-            if(data != null && !data.isInFlight()) {
+            // Without data for this position, no TARDIM holds the door back, so it toggles.
+            if(data == null || !data.isInFlight()) {
                 class_1937 w = world;
-                if(data.isLocked()) {
+                if(data != null && data.isLocked()) {
                     // Sent to the action bar, because the second argument is true.
                     player.method_7353(class_2561.method_43470("TARDIM doors are locked").method_27692(class_124.field_1079).method_27692(class_124.field_1067), true);
                     w.method_8396(null, pos, TRDSounds.TARDIM_LOCKED, class_3419.field_15245, 0.5F, 1F);
