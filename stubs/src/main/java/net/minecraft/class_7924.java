@@ -4,8 +4,6 @@ package net.minecraft;
 public class class_7924 {
     /** WORLD. */
     public static final class_5321<class_2378<class_1937>> field_41223 = class_5321.method_29180(new class_2960("dimension"));
-    /** DIMENSION: the same id as WORLD, so keys made from either are the same object. */
-    public static final class_5321<class_2378<class_1937>> field_41224 = field_41223;
     /** BIOME. */
     public static final class_5321<class_2378<class_1959>> field_41236 = class_5321.method_29180(new class_2960("worldgen/biome"));
     /** STRUCTURE. */

@@ -41,7 +41,7 @@ public class CommandSetDimension extends CommandTardimBase {
 
                     // The identifier is checked before building a registry key from it.
                     if (CommandTravel.isValidIdentifier(key)) {
-                        class_5321<class_1937> r = class_5321.method_29179(class_7924.field_41224, new class_2960(key));
+                        class_5321<class_1937> r = class_5321.method_29179(class_7924.field_41223, new class_2960(key));
                         // The id must name a dimension loaded on this server.
                         if (player.method_5682().method_3847(r) != null) {
                             // The first edit starts from a copy of the current location, so
