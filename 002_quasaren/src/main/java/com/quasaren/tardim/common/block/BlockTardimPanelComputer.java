@@ -54,8 +54,8 @@ public class BlockTardimPanelComputer extends BlockBaseTardimPanel {
             class_2248.method_9541(8, 2, 0, 16, 8, 16)
     ).reduce((v1, v2) -> { return class_259.method_1082(v1, v2, class_247.field_1366); }).get();
 
-    public BlockTardimPanelComputer(FabricBlockSettings p_49795_) {
-        super(p_49795_);
+    public BlockTardimPanelComputer(FabricBlockSettings settings) {
+        super(settings);
     }
 
     @Override

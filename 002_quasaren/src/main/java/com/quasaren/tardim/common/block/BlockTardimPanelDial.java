@@ -29,8 +29,8 @@ public class BlockTardimPanelDial extends BlockBaseTardimPanel {
 
     public static final class_265 SHAPE = class_2248.method_9541(0, 0, 0, 16, 2, 16);
 
-    public BlockTardimPanelDial(FabricBlockSettings p_49795_) {
-        super(p_49795_);
+    public BlockTardimPanelDial(FabricBlockSettings settings) {
+        super(settings);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class BlockTardimPanelRotationSwitch extends BlockBaseTardimPanel {
     public static final class_2746 PULLED = class_2746.method_11825("pulled");
     public static final class_265 SHAPE = class_2248.method_9541(0, 0, 0, 16, 2, 16);
 
-    public BlockTardimPanelRotationSwitch(FabricBlockSettings p_49795_) {
-        super(p_49795_);
+    public BlockTardimPanelRotationSwitch(FabricBlockSettings settings) {
+        super(settings);
     }
 
     @Override

@@ -21,8 +21,8 @@ import net.minecraft.class_4538;
  */
 public class BlockTardimScanner extends BlockBaseTardimPanel {
 
-    public BlockTardimScanner(FabricBlockSettings p_49795_) {
-        super(p_49795_);
+    public BlockTardimScanner(FabricBlockSettings settings) {
+        super(settings);
     }
 
     @Override
