@@ -21,41 +21,41 @@ public class NetworkHandler {
     public static final class_2960 PACKET_SAVE_TOOLTIP = new class_2960("tardim", "packet_save_tooltip");
     public static final class_2960 PACKET_SYNC_TILEENTITY = new class_2960("tardim", "packet_sync_tileentity");
 
-    public static void sendToAllClients(class_3218 world, Packet buf) {
+    public static void sendToAllClients(class_3218 world, Packet packet) {
         Iterator players = PlayerLookup.world(world).iterator();
 
         while(players.hasNext()) {
             class_3222 player = (class_3222)players.next();
-            ServerPlayNetworking.send(player, buf.getPacketID(), buf.encode(PacketByteBufs.create()));
+            ServerPlayNetworking.send(player, packet.getPacketID(), packet.encode(PacketByteBufs.create()));
         }
 
     }
 
-    public static void sendToAllClients(MinecraftServer server, Packet buf) {
+    public static void sendToAllClients(MinecraftServer server, Packet packet) {
         Iterator players = PlayerLookup.all(server).iterator();
 
         while(players.hasNext()) {
             class_3222 player = (class_3222)players.next();
-            ServerPlayNetworking.send(player, buf.getPacketID(), buf.encode(PacketByteBufs.create()));
+            ServerPlayNetworking.send(player, packet.getPacketID(), packet.encode(PacketByteBufs.create()));
         }
 
     }
 
-    public static void syncBlockEntity(class_2586 entity, Packet buf) {
+    public static void syncBlockEntity(class_2586 entity, Packet packet) {
         Iterator players = PlayerLookup.tracking(entity).iterator();
 
         while(players.hasNext()) {
             class_3222 player = (class_3222)players.next();
-            ServerPlayNetworking.send(player, buf.getPacketID(), buf.encode(PacketByteBufs.create()));
+            ServerPlayNetworking.send(player, packet.getPacketID(), packet.encode(PacketByteBufs.create()));
         }
 
     }
 
-    public static void sendTo(class_3222 player, Packet buf) {
-        ServerPlayNetworking.send(player, buf.getPacketID(), buf.encode(PacketByteBufs.create()));
+    public static void sendTo(class_3222 player, Packet packet) {
+        ServerPlayNetworking.send(player, packet.getPacketID(), packet.encode(PacketByteBufs.create()));
     }
 
-    public static void sendServerPacket(Packet buf) {
-        ClientPlayNetworking.send(buf.getPacketID(), buf.encode(PacketByteBufs.create()));
+    public static void sendServerPacket(Packet packet) {
+        ClientPlayNetworking.send(packet.getPacketID(), packet.encode(PacketByteBufs.create()));
     }
 }

@@ -90,7 +90,7 @@ public class ServerPackets {
 
         ServerPlayNetworking.registerGlobalReceiver(NetworkHandler.PACKET_SAVE_TOOLTIP, (server, player, packetListener, buf, responseSender) -> {
             class_2338 pos = buf.method_10811();
-            String command = buf.method_10800(32767);
+            String tooltip = buf.method_10800(32767);
             int slot = buf.readInt();
 
             server.execute(() -> {
@@ -100,7 +100,7 @@ public class ServerPackets {
                 if(data != null && data.hasPermission(player)) {
                     class_2586 te = level.method_8321(pos);
                     if(te instanceof TileEntityBaseTardimPanel) {
-                        ((TileEntityBaseTardimPanel)te).setTooltip(command, slot);
+                        ((TileEntityBaseTardimPanel)te).setTooltip(tooltip, slot);
                         level.method_8413(pos, level.method_8320(pos), level.method_8320(pos), 3);
                         te.method_5431();
                     }
