@@ -129,9 +129,9 @@ public class Tardim implements ModInitializer
 				{
 					// Lists every item that added itself to TRDItems.TARDIM_ITEMS, in the order
 					// they were constructed.
-					for (class_1792 i : TRDItems.TARDIM_ITEMS)
+					for (class_1792 item : TRDItems.TARDIM_ITEMS)
 					{
-						entries.method_45421(i);
+						entries.method_45421(item);
 					}
 				}).method_47324();
 

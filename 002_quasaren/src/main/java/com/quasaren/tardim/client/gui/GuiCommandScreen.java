@@ -172,12 +172,12 @@ public class GuiCommandScreen extends class_437 {
     int scrollOffset = 0;
 
     @Override
-    public boolean method_25401(double v, double v1, double scroll) {
+    public boolean method_25401(double mouseX, double mouseY, double scroll) {
         if (scroll > 0 && (scrollOffset - 1) >= 0)
             scrollOffset -= 1;
         if (scroll < 0 && scrollOffset < commands.size() - 8)
             scrollOffset += 1;
-        return super.method_25401(v, v1, scroll);
+        return super.method_25401(mouseX, mouseY, scroll);
     }
 
     public boolean saved = false;

@@ -89,8 +89,8 @@ public class GuiCommandScreenPresets extends class_437 {
     }
 
     @Override
-    public boolean method_25401(double v, double v1, double scroll) {
+    public boolean method_25401(double mouseX, double mouseY, double scroll) {
 
-        return super.method_25401(v, v1, scroll);
+        return super.method_25401(mouseX, mouseY, scroll);
     }
 }

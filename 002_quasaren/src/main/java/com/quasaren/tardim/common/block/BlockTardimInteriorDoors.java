@@ -85,19 +85,18 @@ public class BlockTardimInteriorDoors extends class_2237 {
 
     @Override
     public class_265 method_9530(class_2680 state, class_1922 worldIn, class_2338 pos, class_3726 context) {
-        // flag is true when the door is closed.
-        boolean flag = !state.method_11654(OPEN);
+        boolean closed = !state.method_11654(OPEN);
 
         // The shape sits on the side opposite to the facing direction
         switch(state.method_11654(FACING)) {
             case field_11035:
-                return flag ? CLOSED_NORTH : OPEN_NORTH;
+                return closed ? CLOSED_NORTH : OPEN_NORTH;
             case field_11043:
-                return flag ? CLOSED_SOUTH : OPEN_SOUTH;
+                return closed ? CLOSED_SOUTH : OPEN_SOUTH;
             case field_11039:
-                return flag ? CLOSED_EAST : OPEN_EAST;
+                return closed ? CLOSED_EAST : OPEN_EAST;
             case field_11034:
-                return flag ? CLOSED_WEST : OPEN_WEST;
+                return closed ? CLOSED_WEST : OPEN_WEST;
             default:
                 return super.method_9530(state, worldIn, pos, context);
         }
@@ -161,8 +160,8 @@ public class BlockTardimInteriorDoors extends class_2237 {
 
         boolean open = doorState;
         w.method_8501(position, w.method_8320(position).method_11657(OPEN, !open));
-        class_2338 pos = half == class_2756.field_12607 ? position.method_10084() : position.method_10074();
-        w.method_8501(pos, w.method_8320(pos).method_11657(OPEN, !open));
+        class_2338 otherPos = half == class_2756.field_12607 ? position.method_10084() : position.method_10074();
+        w.method_8501(otherPos, w.method_8320(otherPos).method_11657(OPEN, !open));
         // The sound is chosen by the old state, and the pitch is random between 0.9 and 1.0.
         w.method_8396(null, position, open ? class_3417.field_14664 : class_3417.field_14541, class_3419.field_15245, 1.0F, w.method_8409().method_43057() * 0.1F + 0.9F);
 
