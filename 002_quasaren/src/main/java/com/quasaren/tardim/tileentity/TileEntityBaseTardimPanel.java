@@ -23,7 +23,7 @@ public class TileEntityBaseTardimPanel extends class_2586
     private String tooltip = "";
 
     public TileEntityBaseTardimPanel(class_2591<?> tileType, class_2338 blockPos, class_2680 blockState) {
-        super((class_2591<TileEntityBaseTardimPanel>) tileType, blockPos, blockState);
+        super(tileType, blockPos, blockState);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class TileEntityFuelStorage extends class_2586
                     tile.cooldown = 0;
                     if (data.getFuel() < 100D)
                     {
-                        class_2614 hopper = (class_2614)(Object)level.method_8321(pos.method_10084());
+                        class_2614 hopper = (class_2614) level.method_8321(pos.method_10084());
                         for (int i = 0; i < hopper.method_5439(); i++)
                         {
                             class_1799 stack = hopper.method_5438(i);

@@ -33,12 +33,12 @@ public class TileEntityTardim extends class_2586
 
     public TileEntityTardim(class_2338 pos, class_2680 state)
     {
-        super((class_2591<TileEntityTardim>) TRDTiles.TILE_TARDIM, pos, state);
+        super(TRDTiles.TILE_TARDIM, pos, state);
     }
 
     public TileEntityTardim(class_2591<?> type, class_2338 pos, class_2680 state)
     {
-        super((class_2591<TileEntityTardim>) type, pos, state);
+        super(type, pos, state);
     }
 
     @Override
@@ -106,10 +106,10 @@ public class TileEntityTardim extends class_2586
                     if(tile.wait  == 2)
                     {
                         class_2350 d = state.method_11654(BlockTardimFloor.BUILT_FACING);
-                        class_2338 p1 = pos.method_10093(d.method_10153());
-                        world.method_8652(p1, world.method_8320(p1).method_11657(BlockTardimDoors.OPEN, false), 3);
-                        world.method_8652(p1.method_10084(), world.method_8320(p1.method_10084()).method_11657(BlockTardimDoors.OPEN, false), 3);
-                        world.method_8396(null, p1, class_3417.field_14541, class_3419.field_15245, 0.5F, 1);
+                        class_2338 doorPos = pos.method_10093(d.method_10153());
+                        world.method_8652(doorPos, world.method_8320(doorPos).method_11657(BlockTardimDoors.OPEN, false), 3);
+                        world.method_8652(doorPos.method_10084(), world.method_8320(doorPos.method_10084()).method_11657(BlockTardimDoors.OPEN, false), 3);
+                        world.method_8396(null, doorPos, class_3417.field_14541, class_3419.field_15245, 0.5F, 1);
                     }
 
                     if(tile.wait > 4)

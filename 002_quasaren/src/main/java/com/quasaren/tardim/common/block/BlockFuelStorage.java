@@ -37,7 +37,7 @@ public class BlockFuelStorage extends class_2237 {
 
    public BlockFuelStorage(class_4970.class_2251 properties) {
       super(properties);
-      this.method_9590((class_2680)((class_2680)this.method_9564()).method_11657(FACING, class_2350.field_11043));
+      this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043));
    }
 
    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -48,15 +48,15 @@ public class BlockFuelStorage extends class_2237 {
     * Same facing rule as BlockBaseTardimPanel, copied here because this class does not extend it.
     */
    public class_2680 method_9605(class_1750 blockPlaceContext) {
-      return (class_2680)((class_2680)this.method_9564()).method_11657(FACING, blockPlaceContext.method_8042().method_10153());
+      return this.method_9564().method_11657(FACING, blockPlaceContext.method_8042().method_10153());
    }
 
    public class_2680 method_9598(class_2680 blockState, class_2470 rotation) {
-      return (class_2680)blockState.method_11657(FACING, rotation.method_10503((class_2350)blockState.method_11654(FACING)));
+      return blockState.method_11657(FACING, rotation.method_10503(blockState.method_11654(FACING)));
    }
 
    public class_2680 method_9569(class_2680 state, class_2415 mirror) {
-      return state.method_26186(mirror.method_10345((class_2350)state.method_11654(FACING)));
+      return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
    }
 
    public class_2586 method_10123(class_2338 pos, class_2680 state) {
@@ -66,8 +66,8 @@ public class BlockFuelStorage extends class_2237 {
 
    @Nullable
    public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> type) {
-      return method_31618(type, (class_2591)TRDTiles.TILE_FUEL_STORAGE, (level2, pos, state2, blockEntity) -> {
-         TileEntityFuelStorage.tick(level2, pos, state2, (TileEntityFuelStorage)blockEntity);
+      return method_31618(type, TRDTiles.TILE_FUEL_STORAGE, (level2, pos, state2, blockEntity) -> {
+         TileEntityFuelStorage.tick(level2, pos, state2, blockEntity);
       });
    }
 

@@ -14,14 +14,14 @@ public class BuildEventHandler
 {
     public static void init()
     {
-        ServerTickEvents.END_WORLD_TICK.register(BuildEventHandler::severTickEvent);
+        ServerTickEvents.END_WORLD_TICK.register(BuildEventHandler::serverTickEvent);
     }
 
     /**
      * Runs at the end of every loaded world's tick. Each call can advance every queue, and each
      * chunk is placed in the world it names, not in the ticking world.
      */
-    public static void severTickEvent(class_3218 e)
+    public static void serverTickEvent(class_3218 tickingWorld)
     {
         for(SchematicUtils.GenerationQueue queue : SchematicUtils.GenerationQueue.values()) {
             if(queue.getList() != null) {
@@ -31,7 +31,7 @@ public class BuildEventHandler
                     // are placed at once.
                     SchematicUtils.SchematicChunk chunk = queue.getList().get(0);
 
-                    class_1937 world = e.method_8503().method_3847(chunk.getWorld());
+                    class_1937 world = tickingWorld.method_8503().method_3847(chunk.getWorld());
 
                     for(SchematicUtils.SchematicChunk.SchematicChunkBlockState blockState : chunk.getBlocks()) {
 
@@ -60,8 +60,7 @@ public class BuildEventHandler
                                } catch (CommandSyntaxException exception) {
                                    exception.printStackTrace();
                                }
-                               boolean setup = true;
-                               if (tileEntity != null && setup) {
+                               if (tileEntity != null) {
                                    if(tag != null) {
                                        // The saved coordinates are overwritten with the target
                                        // position so the tile entity loads where it is being

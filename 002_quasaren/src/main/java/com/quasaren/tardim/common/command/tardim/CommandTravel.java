@@ -338,8 +338,8 @@ public class CommandTravel extends CommandTardimBase
     /**
      * The block must pass the check, and the space above it must pass Tardim.isPosValid.
      */
-    public static boolean canLandOnBlock(class_1937 blockreader, class_2338 pos) {
-        return class_2248.method_16361(blockreader, pos) && Tardim.isPosValid(blockreader, pos.method_10084());
+    public static boolean canLandOnBlock(class_1937 world, class_2338 pos) {
+        return class_2248.method_16361(world, pos) && Tardim.isPosValid(world, pos.method_10084());
     }
 
     @Override
@@ -347,8 +347,8 @@ public class CommandTravel extends CommandTardimBase
         return CommandSource.BOTH;
     }
 
-    public static boolean isValidIdentifier(String path)
+    public static boolean isValidIdentifier(String id)
     {
-        return class_2960.method_20207(path);
+        return class_2960.method_20207(id);
     }
 }
