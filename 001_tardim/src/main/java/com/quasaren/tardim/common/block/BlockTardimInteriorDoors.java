@@ -74,7 +74,7 @@ public class BlockTardimInteriorDoors extends Block
 		super(properties);
 
 		// A newly placed door defaults to the lower half, facing north and closed.
-		this.func_180632_j((BlockState)((BlockState)((BlockState)this.func_176223_P().func_206870_a(FACING, Direction.NORTH)).func_206870_a(HALF, DoubleBlockHalf.LOWER)).func_206870_a(OPEN, false));
+		this.func_180632_j(this.func_176223_P().func_206870_a(FACING, Direction.NORTH).func_206870_a(HALF, DoubleBlockHalf.LOWER).func_206870_a(OPEN, false));
 	}
 	
 	/**
@@ -133,24 +133,22 @@ public class BlockTardimInteriorDoors extends Block
 				TardimData data = TardimManager.getFromPos(pos);
 				if(data == null || !data.isInFlight())
 				{
-					World w = world;
-					
 					// A locked door can be shut but never opened. If it is open it gets closed;
 					// otherwise only the message and sound play.
 					if (data != null && data.isLocked())
 					{
 						player.func_146105_b(new StringTextComponent("TARDIM doors are locked").func_240699_a_(TextFormatting.DARK_RED).func_240699_a_(TextFormatting.BOLD), true);
-						w.func_184133_a((PlayerEntity) null, pos, TRDSounds.TARDIM_LOCKED.get(), SoundCategory.BLOCKS, 0.5F, 1F);
+						world.func_184133_a((PlayerEntity) null, pos, TRDSounds.TARDIM_LOCKED.get(), SoundCategory.BLOCKS, 0.5F, 1F);
 						
 						if(state.func_177229_b(BlockTardimInteriorDoors.OPEN))
 						{
-							doDoorThingy(w, state, pos, true);
+							doDoorThingy(world, state, pos, true);
 						}
 					}
 					else
 					{
 						// Passing the current OPEN value makes doDoorThingy flip it.
-						doDoorThingy(w, state, pos, state.func_177229_b(BlockTardimInteriorDoors.OPEN));
+						doDoorThingy(world, state, pos, state.func_177229_b(BlockTardimInteriorDoors.OPEN));
 					}
 				}
 				else
@@ -169,22 +167,19 @@ public class BlockTardimInteriorDoors extends Block
 	}
 
 	/**
-	 * doorState is the current open flag, not the target: true closes both halves and false opens
+	 * open is the current open flag, not the target: true closes both halves and false opens
 	 * them. The sound is chosen from the same flag.
 	 */
-	public void doDoorThingy(World w, BlockState state, BlockPos position, boolean doorState)
+	public void doDoorThingy(World w, BlockState state, BlockPos position, boolean open)
 	{
 		// Toggles both halves of the door and plays the door sound
-		BlockState blockstate = state;
-		DoubleBlockHalf half = blockstate.func_177229_b(HALF);
+		DoubleBlockHalf half = state.func_177229_b(HALF);
 
-		boolean open = doorState;
 		w.func_175656_a(position, w.func_180495_p(position).func_206870_a(OPEN, !open));
 		// The partner is one block up from the lower half and one block down from the upper half.
 		// Its state is read from the world, not from the passed state.
-		BlockPos pos = half == DoubleBlockHalf.LOWER ? position.func_177984_a() : position.func_177977_b();
-		BlockState blockstate1 = w.func_180495_p(pos);
-		w.func_175656_a(pos, blockstate1.func_206870_a(OPEN, !open));
+		BlockPos otherPos = half == DoubleBlockHalf.LOWER ? position.func_177984_a() : position.func_177977_b();
+		w.func_175656_a(otherPos, w.func_180495_p(otherPos).func_206870_a(OPEN, !open));
 		w.func_217378_a((PlayerEntity) null, open ? 1012
 				: 1006, position, 0);
 	}
