@@ -65,8 +65,8 @@ public class NetworkHandler {
         ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().forEach(p -> sendTo(p, packet));
     }
 
-    public static void sendTo(ServerPlayerEntity Player, Object packet) {
-        INSTANCE.sendTo(packet, Player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
+    public static void sendTo(ServerPlayerEntity player, Object packet) {
+        INSTANCE.sendTo(packet, player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
     }
 
     /**

@@ -48,11 +48,10 @@ public class TileEntityTardimInteriorDoors extends TileEntity implements ITickab
     {
         World world = this.field_145850_b;
         BlockPos position = this.func_174877_v();
-        TileEntityTardimInteriorDoors tileEntity = this;
         BlockState state = this.func_195044_w();
         if(!world.field_72995_K)
         {
-            List<LivingEntity> entities = world.func_217357_a(LivingEntity.class, tileEntity.bounds.func_186670_a(position));
+            List<LivingEntity> entities = world.func_217357_a(LivingEntity.class, this.bounds.func_186670_a(position));
             if(!entities.isEmpty())
             {
                 // Only the first entity found is moved per tick.

@@ -153,14 +153,13 @@ public class BlockTardimDoors extends Block implements ITardimPart{
 	}
 	
 	@Override
-	public ActionResultType func_225533_a_(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+	public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
 		// Only the server side acts; the client just consumes the click.
-		if (!worldIn.field_72995_K) {
+		if (!world.field_72995_K) {
 			// Acting for one hand only keeps a click that fires for both hands from toggling
 			// twice.
 			if (hand == player.func_184600_cs()) {
 
-				World world = worldIn;
 
 				boolean isFront = ((Boolean) state.func_177229_b(FRONT)).booleanValue();
 				DoubleBlockHalf half = (DoubleBlockHalf) state.func_177229_b(HALF);
