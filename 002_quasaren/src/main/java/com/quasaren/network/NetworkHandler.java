@@ -47,8 +47,8 @@ public class NetworkHandler {
 		});
 	}
 
-	public static void sendTo(ServerPlayer Player, Object packet) {
-		INSTANCE.sendTo(packet, Player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
+	public static void sendTo(ServerPlayer player, Object packet) {
+		INSTANCE.sendTo(packet, player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
 	}
 
 	public static void sendServerPacket(Object packet) {

@@ -141,9 +141,9 @@ public class ClientRenderEvent {
                         BlockState state = Minecraft.m_91087_().f_91073_.m_8055_(target.m_82425_());
 
                         // The hit point is taken relative to the block corner and truncated to two
-                        // decimals, so 12.567 on block 12 gives 0.56; the Z offset is stored in y.
+                        // decimals, so 12.567 on block 12 gives 0.56.
                         float x = (int)(100*(float)(target.m_82450_().f_82479_ - target.m_82425_().m_123341_())) / 100f;
-                        float y = (int)(100*(float)(target.m_82450_().f_82481_ - target.m_82425_().m_123343_())) / 100f;
+                        float z = (int)(100*(float)(target.m_82450_().f_82481_ - target.m_82425_().m_123343_())) / 100f;
                         // The panel is split into three bands at 0.35 and 0.65 along the axis the
                         // button row runs; opposite facings number the bands in reverse so slot 1
                         // stays on the same side from the viewer.
@@ -164,17 +164,17 @@ public class ClientRenderEvent {
                                 slotID = 1;
                             }
                         } else if(state.m_61143_(BlockPanelButtons.FACING) == Direction.EAST) {
-                            if(y > 0.65f) {
+                            if(z > 0.65f) {
                                 slotID = 1;
-                            } else if(y < 0.65f && y > 0.35) {
+                            } else if(z < 0.65f && z > 0.35) {
                                 slotID = 2;
                             } else {
                                 slotID = 3;
                             }
                         } else if(state.m_61143_(BlockPanelButtons.FACING) == Direction.WEST) {
-                            if(y > 0.65f) {
+                            if(z > 0.65f) {
                                 slotID = 3;
-                            } else if(y < 0.65f && y > 0.35) {
+                            } else if(z < 0.65f && z > 0.35) {
                                 slotID = 2;
                             } else {
                                 slotID = 1;

@@ -16,7 +16,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 public class BuildEventHandler {
 
     @SubscribeEvent
-    public static void severTickEvent(TickEvent.LevelTickEvent e) {
+    public static void serverTickEvent(TickEvent.LevelTickEvent e) {
         // Only the server's levels, once a tick: the queues are shared, and a client has no server.
         if (e.side.isClient() || e.phase != TickEvent.Phase.END) return;
 
@@ -52,8 +52,7 @@ public class BuildEventHandler {
                         commandSyntaxException.printStackTrace();
                     }
 
-                    boolean setup = true;
-                    if (t != null && setup) {
+                    if (t != null) {
                         if (tag != null) {
                             // Position is written into the tag so the loaded data matches where
                             // the block entity actually sits rather than where it was saved.

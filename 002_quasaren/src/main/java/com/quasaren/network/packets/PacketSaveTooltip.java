@@ -21,9 +21,9 @@ public class PacketSaveTooltip {
     public String tooltip;
     public int slot;
 
-    public PacketSaveTooltip(int slot, String command, BlockPos pos) {
+    public PacketSaveTooltip(int slot, String tooltip, BlockPos pos) {
         this.pos = pos;
-        this.tooltip = command;
+        this.tooltip = tooltip;
         this.slot = slot;
     }
 
