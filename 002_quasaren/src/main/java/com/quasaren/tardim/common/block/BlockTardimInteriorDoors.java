@@ -128,16 +128,15 @@ public class BlockTardimInteriorDoors extends class_2237 {
             TardimData data = TardimManager.getFromPos(pos);
             // Without data for this position, no TARDIM holds the door back, so it toggles.
             if(data == null || !data.isInFlight()) {
-                class_1937 w = world;
                 if(data != null && data.isLocked()) {
                     // Sent to the action bar, because the second argument is true.
                     player.method_7353(class_2561.method_43470("TARDIM doors are locked").method_27692(class_124.field_1079).method_27692(class_124.field_1067), true);
-                    w.method_8396(null, pos, TRDSounds.TARDIM_LOCKED, class_3419.field_15245, 0.5F, 1F);
+                    world.method_8396(null, pos, TRDSounds.TARDIM_LOCKED, class_3419.field_15245, 0.5F, 1F);
                     if(state.method_11654(OPEN)) //We want to close it if its open and locked
-                        doDoorThingy(w, state, pos, true);
+                        doDoorThingy(world, state, pos, true);
                 } else {
                     // Passing the current OPEN value makes doDoorThingy flip it.
-                    doDoorThingy(w, state, pos, state.method_11654(OPEN));
+                    doDoorThingy(world, state, pos, state.method_11654(OPEN));
                 }
             } else {
                 player.method_7353(class_2561.method_43470("TARDIM is currently in flight").method_27692(class_124.field_1079).method_27692(class_124.field_1067), true);
@@ -150,15 +149,14 @@ public class BlockTardimInteriorDoors extends class_2237 {
     }
 
     /**
-     * doorState is the OPEN value before the change, and both halves get its inverse, so true
+     * open is the OPEN value before the change, and both halves get its inverse, so true
      * closes the pair. The partner is one block up from the lower half or one block down from the
      * upper, and is assumed to be the same door.
      */
-    public void doDoorThingy(class_1937 w, class_2680 state, class_2338 position, boolean doorState) {
+    public void doDoorThingy(class_1937 w, class_2680 state, class_2338 position, boolean open) {
 
         class_2756 half = state.method_11654(HALF);
 
-        boolean open = doorState;
         w.method_8501(position, w.method_8320(position).method_11657(OPEN, !open));
         class_2338 otherPos = half == class_2756.field_12607 ? position.method_10084() : position.method_10074();
         w.method_8501(otherPos, w.method_8320(otherPos).method_11657(OPEN, !open));
