@@ -5,7 +5,6 @@ import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_2464;
 import net.minecraft.class_265;
 import net.minecraft.class_2680;
@@ -37,7 +36,6 @@ public class BlockTardimCeilingLight extends class_2248 {
 
     @Override
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-        pos.method_10093(class_2350.field_11036);
         // The light stays only while the block directly above supports it.
         return class_2248.method_16361(world, pos.method_10084());
     }

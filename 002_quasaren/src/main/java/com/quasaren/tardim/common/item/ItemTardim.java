@@ -41,7 +41,6 @@ public class ItemTardim extends class_1792
 			class_2338 pos = context.method_8037();
 			class_2350 d = context.method_8038();
 			class_2350 dd = class_2350.method_10150(context.method_8036().field_6241);
-			pos.method_10074();
 			class_2338 relBP = pos.method_10093(d);
 
 			// When method_51366 is false for the clicked block, the TARDIM is built at that block
